@@ -1,0 +1,128 @@
+package analytics;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+
+import com.google.android.gms.internal.measurement.u2_2;
+
+import java.util.List;
+import java.util.Map;
+
+import r4.t_2;
+
+/**
+ * Forwards each call to the u2_2 delegate. Arguments pass unchanged, except where a fixed flag is
+ * added below.
+ */
+public class AnalyticsLogger {
+    private final u2_2 delegate;
+
+    public AnalyticsLogger(u2_2 delegate) {
+        this.delegate = delegate;
+    }
+
+    /**
+     * The logger comes from u2_2.g(...).x(), not from this class's constructor.
+     */
+    public static AnalyticsLogger create(Context context, String str, String str2, String str3, Bundle bundle) {
+        return u2_2.g(context, str, str2, str3, bundle).x();
+    }
+
+    public void setUserId(String str) {
+        this.delegate.z(str);
+    }
+
+    public void logEvent(String str, String str2, Bundle bundle) {
+        this.delegate.r(str, str2, bundle);
+    }
+
+    public void clearUserProperty(String str) {
+        this.delegate.C(str);
+    }
+
+    public long getTimestamp() {
+        return this.delegate.b();
+    }
+
+    public String getAppInstanceId() {
+        return this.delegate.F();
+    }
+
+    public String getGmpAppId() {
+        return this.delegate.G();
+    }
+
+    public List getConditionalUserProperties(String str, String str2) {
+        return this.delegate.h(str, str2);
+    }
+
+    public String getCurrentScreenName() {
+        return this.delegate.H();
+    }
+
+    public String getCurrentScreenClass() {
+        return this.delegate.I();
+    }
+
+    public String getAppId() {
+        return this.delegate.J();
+    }
+
+    public int getMaxUserProperties(String str) {
+        return this.delegate.a(str);
+    }
+
+    public Map getUserProperties(String str, String str2, boolean includeInternal) {
+        return this.delegate.i(str, str2, includeInternal);
+    }
+
+    public void setConditionalUserProperty(String str, String str2, Bundle bundle) {
+        this.delegate.A(str, str2, bundle);
+    }
+
+    /**
+     * Same delegate call c as getDefaultEventParameters, with the flag false; its result is
+     * discarded.
+     */
+    public void setDefaultEventParameters(Bundle bundle) {
+        this.delegate.c(bundle, false);
+    }
+
+    /**
+     * Same call c with the flag true, and its result is returned.
+     */
+    public Bundle getDefaultEventParameters(Bundle bundle) {
+        return this.delegate.c(bundle, true);
+    }
+
+    public void addEventListener(EventListener eventListener) {
+        this.delegate.u(eventListener);
+    }
+
+    public void setConsentSettings(Bundle bundle) {
+        this.delegate.l(bundle);
+    }
+
+    public void setConsent(Bundle bundle) {
+        this.delegate.y(bundle);
+    }
+
+    public void setCurrentScreen(Activity activity, String str, String str2) {
+        this.delegate.k(activity, str, str2);
+    }
+
+    /**
+     * Always passes true as the fourth argument to t.
+     */
+    public void setUserProperty(String str, String str2, Object obj) {
+        this.delegate.t(str, str2, obj, true);
+    }
+
+    /**
+     * Listener type handed straight to delegate.u.
+     */
+    public interface EventListener extends t_2 {
+    }
+
+}

@@ -1,0 +1,146 @@
+package app.quiz;
+
+import android.content.Context;
+import android.content.res.ColorStateList;
+import android.graphics.Color;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.ListAdapter;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.ui.binding.TitleRowBinding;
+
+import com.jalvevia.practice.vehicle.dmv.ColorRes;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
+import app.model.QuestionMasterModel;
+
+/**
+ * The selected row's tint overrides the answer colour. Clicks are reported through onItemClick,
+ * followed by a full rebind.
+ */
+public final class QuestionListAdapter extends ListAdapter {
+
+    private final Context context;
+
+    private int selectedPosition;
+    private final Function1 onItemClick;
+
+    public final int getSelectedPosition() {
+        return this.selectedPosition;
+    }
+
+    public final void setSelectedPosition(int selectedPosition) {
+        this.selectedPosition = selectedPosition;
+    }
+
+    public QuestionListAdapter(Context context, int selectedPosition, Function1 onItemClick) {
+        super(new QuestionDiffCallback());
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(onItemClick, "onItemClick");
+        this.context = context;
+        this.selectedPosition = selectedPosition;
+        this.onItemClick = onItemClick;
+    }
+
+    @Override
+    public QuestionViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        TitleRowBinding binding = TitleRowBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(...)");
+        return new QuestionViewHolder(binding);
+    }
+
+    public void bindQuestion(QuestionViewHolder holder, int position) {
+        Intrinsics.checkNotNullParameter(holder, "holder");
+        QuestionMasterModel item = (QuestionMasterModel) getItem(position);
+        Intrinsics.checkNotNullExpressionValue(item, "getItem(...)");
+        holder.bind(item);
+    }
+
+    /**
+     * These static accessors let the inner holder and its click handler reach the adapter's
+     * private fields.
+     */
+    public static final Context getContext(QuestionListAdapter $this) {
+        return $this.context;
+    }
+
+    public static final Function1 getOnItemClick(QuestionListAdapter $this) {
+        return $this.onItemClick;
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        bindQuestion((QuestionViewHolder) holder, position);
+    }
+
+    public final class QuestionViewHolder extends RecyclerView.ViewHolder {
+        private final TitleRowBinding binding;
+
+        public QuestionViewHolder(TitleRowBinding titleRowBinding) {
+            super(titleRowBinding.getRoot());
+            Intrinsics.checkNotNullParameter(titleRowBinding, "binding");
+            this.binding = titleRowBinding;
+        }
+
+        public final void bind(QuestionMasterModel questionMasterModel) {
+            Intrinsics.checkNotNullParameter(questionMasterModel, "questionMasterModel");
+            TitleRowBinding viewBinding = this.binding;
+            final QuestionListAdapter it = QuestionListAdapter.this;
+
+            TextView titleView = viewBinding.titleText;
+            StringBuilder stringBuilder = new StringBuilder();
+            stringBuilder.append("Q. ");
+            // The label is one-based, so m() returning 0 shows "Q. 1".
+            stringBuilder.append(m() + 1);
+            titleView.setText(stringBuilder.toString());
+
+            // 0 is shown grey, 1 and any other value get their own colours
+            int i = questionMasterModel.getAnswerTrue();
+            // The tint is set on every bind because holders are reused. Otherwise a recycled row
+            // would keep the previous row's colour.
+            View view = viewBinding.getRoot();
+            int color;
+            if (i != 0) {
+                if (i != 1) {
+                    color = ContextCompat.getColor(QuestionListAdapter.getContext(it), ColorRes.answerFalseColor);
+                } else {
+                    color = ContextCompat.getColor(QuestionListAdapter.getContext(it), ColorRes.answerTrueColor);
+                }
+            } else {
+                color = Color.parseColor("#969696");
+            }
+            view.setBackgroundTintList(ColorStateList.valueOf(color));
+
+            // This runs after the answer tint so the selection colour wins.
+            if (it.getSelectedPosition() == m()) {
+                viewBinding.getRoot().setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(QuestionListAdapter.getContext(it), ColorRes.selectedColor)));
+            }
+
+            final QuestionViewHolder holder = this;
+            // The listener is replaced on each bind so it captures this holder and the current
+            // adapter.
+            viewBinding.getRoot().setOnClickListener(view1 -> {
+                onItemClicked(it, holder, view1);
+            });
+        }
+
+        private static final void onItemClicked(QuestionListAdapter adapter, QuestionViewHolder holder, View view1) {
+            Intrinsics.checkNotNullParameter(adapter, "this$0");
+            Intrinsics.checkNotNullParameter(holder, "this$1");
+            getOnItemClick(adapter).invoke(holder.m());
+            // The callback runs first, so a selection changed inside it shows once every row
+            // rebinds.
+            adapter.notifyDataSetChanged();
+        }
+
+    }
+
+}

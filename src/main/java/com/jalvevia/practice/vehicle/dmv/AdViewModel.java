@@ -1,0 +1,29 @@
+package com.jalvevia.practice.vehicle.dmv;
+
+import android.content.Context;
+
+import androidx.lifecycle.ViewModel;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+
+import data.Repository;
+
+public abstract class AdViewModel extends ViewModel {
+    /**
+     * The repository is fetched from ServiceLocator on the first getRepository call, then reused.
+     */
+    private final Lazy repository$delegate = LazyKt.lazy(RepositoryProvider.INSTANCE);
+    /**
+     * Set by ViewModelContextInjector and null until then.
+     */
+    public Context context;
+
+    protected AdViewModel() {
+    }
+
+    public final Repository getRepository() {
+        Object value = this.repository$delegate.getValue();
+        return (Repository) value;
+    }
+}

@@ -1,0 +1,26 @@
+package com.jalvevia.practice.vehicle.dmv;
+
+/**
+ * Public non-final fields set once in the static initializer when the class loads. Any code can
+ * reassign them.
+ */
+public abstract class ColorRes {
+    public static int colorA;
+    public static int colorB;
+    public static int colorC;
+    public static int colorD;
+    public static int colorE;
+    public static int colorF;
+
+    public ColorRes() {
+    }
+
+    static {
+        colorA = 2131034169;
+        colorB = 2131034172;
+        colorC = 2131034177;
+        colorD = 2131034180;
+        colorE = 2131034925;
+        colorF = 2131034926;
+    }
+}

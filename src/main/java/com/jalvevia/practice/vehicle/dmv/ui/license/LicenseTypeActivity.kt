@@ -1,0 +1,116 @@
+package com.jalvevia.practice.vehicle.dmv.ui.license
+
+import ads.AdManager
+import android.content.Intent
+import android.view.LayoutInflater
+import android.view.View
+import androidx.activity.addCallback
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.jalvevia.practice.vehicle.dmv.BaseActivity
+import com.jalvevia.practice.vehicle.dmv.StringRes
+import com.jalvevia.practice.vehicle.dmv.ui.main.MainActivity
+import app.ui.binding.NativeAdItemBinding
+import extensions.applyInsets
+import extensions.setOnClick
+import kotlin.system.exitProcess
+import kotlinx.coroutines.launch
+import licensetype.LicenseTypeAdapter
+import licensetype.LicenseTypeViewModel
+
+class LicenseTypeActivity : BaseActivity<LicenseTypeViewModel, NativeAdItemBinding>() {
+    override fun inflateBinding(inflater: LayoutInflater): NativeAdItemBinding {
+        return NativeAdItemBinding.inflate(inflater)
+    }
+
+    private var fromSettingScreen = false
+
+    override val viewModelClass = LicenseTypeViewModel::class.java
+
+    private val adapter by lazy { LicenseTypeAdapter(this) }
+
+    override fun setupViews() {
+        setupRecyclerView()
+        setupButtons()
+        observeState()
+    }
+
+
+    private fun observeState() {
+        with(viewModel ?: return) {
+            val binding = this@LicenseTypeActivity.binding ?: return
+            // The question list is submitted once here and is not observed for later changes.
+            adapter.submitList(this.questions)
+            lifecycleScope.launch {
+                // Collection stops below STARTED and starts again on return. The ad branch can
+                // therefore run again each time the screen comes back to the foreground.
+                repeatOnLifecycle(Lifecycle.State.STARTED) {
+                    // Banner and native ad are only shown while the flag is false
+                    this@with.adVisibility.collect { isInternet ->
+                        binding.bannerView.setVisibility(if (isInternet) View.GONE else View.VISIBLE)
+                        binding.nativeView.setVisibility(if (isInternet) View.GONE else View.VISIBLE)
+                        if (!isInternet) {
+                            AdManager.get()
+                                .getBannerAdManager()
+                                .loadBanner(
+                                    binding.bannerView,
+                                    this@LicenseTypeActivity,
+                                    getString(StringRes.bannerAdId),
+                                )
+                            bindAdView(binding.nativeView, getString(StringRes.nativeAdId))
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+
+    private fun setupButtons() {
+        with(binding ?: return) {
+            onBackPressedDispatcher.addCallback {
+                if (!fromSettingScreen) {
+                    // Leaving the first-run selection closes the whole app
+                    finishAffinity()
+                    // finishAffinity only finishes the activities of this task. exitProcess(0)
+                    // then ends the process too, so nothing is left running behind them.
+                    exitProcess(0)
+                }else{
+                    runBackAction { finish() }
+                }
+            }
+            btnNext.setOnClick {
+                if (fromSettingScreen) {
+                    // When opened from settings, Next only closes this screen and returns there
+                    // instead of starting MainActivity again.
+                    finish()
+                }else{
+                    runNextAction {
+                        startActivity(Intent(
+                            this@LicenseTypeActivity,
+                            MainActivity::class.java
+                        ))
+                    }
+                }
+            }
+        }
+    }
+
+    private fun setupRecyclerView() {
+        with(binding ?: return) {
+            initLayout()
+            root.applyInsets()
+            // A missing extra counts as false, so a plain launch gets the first-run Back and Next
+            // behaviour. Both click handlers read this field when tapped, which is always after it
+            // is set here.
+            fromSettingScreen = intent.extras?.getBoolean("from_setting_screen") ?: false
+            with(recyclerView) {
+                setHasFixedSize(true)
+                layoutManager = LinearLayoutManager(this@LicenseTypeActivity)
+                adapter = this@LicenseTypeActivity.adapter
+            }
+        }
+    }
+}

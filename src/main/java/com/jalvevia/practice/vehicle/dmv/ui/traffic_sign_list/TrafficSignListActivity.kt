@@ -1,0 +1,98 @@
+package com.jalvevia.practice.vehicle.dmv.ui.traffic_sign_list
+
+import android.view.LayoutInflater
+import android.view.View
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import androidx.recyclerview.widget.LinearLayoutManager
+import ads.AdManager
+import com.jalvevia.practice.vehicle.dmv.BaseActivity
+import com.jalvevia.practice.vehicle.dmv.R
+import app.ui.binding.NativeAdGridBinding
+import extensions.applyInsets
+import extensions.click
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import trafficsigns.SignListAdapter
+import trafficsigns.SignListViewModel
+
+class TrafficSignListActivity : BaseActivity() {
+
+    private val signAdapter by lazy { SignListAdapter(this) }
+
+    override fun getViewModelClass(): Class<*> {
+        return SignListViewModel::class.java
+    }
+
+    override fun inflateBinding(inflater: LayoutInflater): NativeAdGridBinding {
+        return NativeAdGridBinding.inflate(inflater)
+    }
+
+    override fun setupViews() {
+        setupRecyclerView()
+        setupBackButton()
+        startCategoryLoading()
+    }
+
+    /**
+     * The safe cast skips the whole setup when the binding is another type.
+     */
+    private fun setupRecyclerView() = (binding as? NativeAdGridBinding)?.run {
+
+        prepareLayout()
+        root.applyInsets()
+
+        recyclerView.apply {
+            setHasFixedSize(true)
+            layoutManager = LinearLayoutManager(this@TrafficSignListActivity)
+            adapter = signAdapter
+        }
+    }
+
+    private fun setupBackButton() = (binding as? NativeAdGridBinding)?.run {
+
+        btnBack.click {
+            onBackPressedDispatcher.onBackPressed()
+        }
+    }
+
+
+    private fun startCategoryLoading(): Job? {
+        // If the view model or binding is another type, nothing is collected or loaded and null is
+        // returned.
+        val viewModel = viewModel as? SignListViewModel ?: return null
+        val binding = binding as? NativeAdGridBinding ?: return null
+        lifecycleScope.launch {
+            // repeatOnLifecycle stops collecting below STARTED and restarts on each return, so
+            // both collectors resubscribe and the ads are requested again after every restart
+            // while the flag is false.
+            repeatOnLifecycle(Lifecycle.State.STARTED) {
+                viewModel.adVisibilityFlow().collect {
+                    // Ads are shown only while the flag is false
+                    binding.bannerView.visibility = if (!it) View.VISIBLE else View.GONE
+                    binding.nativeView.visibility = if (!it) View.VISIBLE else View.GONE
+                    // Ads are only requested, never removed, here; a true flag just hides the
+                    // views.
+                    if (!it) {
+                        AdManager.instance.bannerManager().showBanner(
+                            binding.bannerView, this@TrafficSignListActivity,
+                            getString(R.string.banner_ad_unit_id)
+                        )
+                        showNativeAd(binding.nativeView, getString(R.string.native_ad_unit_id))
+                    }
+                }
+            }
+        }
+        lifecycleScope.launch {
+            repeatOnLifecycle(Lifecycle.State.STARTED) {
+                viewModel.signsFlow().collect {
+                    signAdapter.submitList(it)
+                }
+            }
+        }
+        // A missing category extra is passed as an empty string, so loadSigns never receives null.
+        return viewModel.loadSigns(intent.getStringExtra("category_traffic_sign_key") ?: "")
+    }
+
+}

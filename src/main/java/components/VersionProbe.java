@@ -1,0 +1,16 @@
+package components;
+
+import kotlin.KotlinVersion;
+
+public abstract class VersionProbe {
+    /**
+     * Returns null instead of failing when Kotlin classes are not present at runtime.
+     */
+    public static String getSdkVersion() {
+        try {
+            return KotlinVersion.CURRENT.toString();
+        } catch (NoClassDefFoundError e) {
+            return null;
+        }
+    }
+}

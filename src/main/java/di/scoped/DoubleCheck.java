@@ -1,0 +1,54 @@
+package di.scoped;
+
+import w8.a_2;
+
+/**
+ * Caches the first value from the wrapped provider, so every later get returns that same object.
+ */
+public final class DoubleCheck implements a_2 {
+    private static final Object UNINITIALIZED = new Object();
+    private volatile a_2 delegate;
+    private volatile Object instance = UNINITIALIZED;
+
+    private DoubleCheck(a_2 delegate) {
+        this.delegate = delegate;
+    }
+
+    public static a_2 of(a_2 provider) {
+        q2.d_2.b(provider);
+        // Wrapping a DoubleCheck again would only add a second lock, so it is returned as is.
+        if (provider instanceof DoubleCheck) {
+            return provider;
+        } else {
+            return new DoubleCheck(provider);
+        }
+    }
+
+    private static Object resolveReentrant(Object obj, Object obj2) {
+        if (obj != UNINITIALIZED && obj != obj2) {
+            throw new IllegalStateException("Scoped provider was invoked recursively returning different results: " + obj + " & " + obj2 + ". This is likely due to a circular dependency.");
+        }
+        return obj2;
+    }
+
+    // Double-checked locking: the delegate is asked at most once and then released.
+    @Override
+    public Object get() {
+        Object obj = this.instance;
+        Object obj2 = UNINITIALIZED;
+        if (obj == obj2) {
+            synchronized (this) {
+                obj = this.instance;
+                if (obj == obj2) {
+                    obj = this.delegate.get();
+                    // A reentrant get during delegate.get may already have stored a value, and it
+                    // must be the same object.
+                    this.instance = resolveReentrant(this.instance, obj);
+                    // Instance is set before this, so no later call reaches the released delegate.
+                    this.delegate = null;
+                }
+            }
+        }
+        return obj;
+    }
+}

@@ -1,0 +1,35 @@
+package languages;
+
+import androidx.annotation.NonNull;
+
+import com.jalvevia.practice.vehicle.dmv.AdViewModel;
+import com.jalvevia.practice.vehicle.dmv.DrawableRes;
+import com.jalvevia.practice.vehicle.dmv.StringRes;
+
+import java.util.List;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import app.model.Language;
+
+import org.jetbrains.annotations.NotNull;
+
+public final class LanguageList extends AdViewModel {
+   @NotNull
+   private final List<Language> languages;
+
+   /**
+    * Six fixed languages with ids "0" to "5" in list order. Ids must stay unique because the diff
+    * callback matches rows by id.
+    */
+   public LanguageList() {
+      this.languages = CollectionsKt.listOf(new Language[]{new Language("0", StringRes.english, DrawableRes.flagEnglish, "en", false, 16, (DefaultConstructorMarker)null), new Language("1", StringRes.spanish, DrawableRes.flagSpanish, "es", false, 16, (DefaultConstructorMarker)null), new Language("2", StringRes.arabic, DrawableRes.flagArabic, "ar", false, 16, (DefaultConstructorMarker)null), new Language("3", StringRes.japanese, DrawableRes.flagJapanese, "ja", false, 16, (DefaultConstructorMarker)null), new Language("4", StringRes.korean, DrawableRes.flagKorean, "kr", false, 16, (DefaultConstructorMarker)null), new Language("5", StringRes.hindi, DrawableRes.flagHindi, "hi", false, 16, (DefaultConstructorMarker)null)});
+   }
+
+   @NonNull
+   public final List<Language> getLanguages() {
+      // Returns the same list every call, so selection changes made on its items persist for the
+      // life of this view model.
+      return this.languages;
+   }
+}
