@@ -283,8 +283,8 @@ class DmvDatabase(private val application: Application) :
             cursor.getString(cursor.getColumnIndex(Columns.explain())),
             cursor.getString(cursor.getColumnIndex(Columns.more())),
             cursor.getString(cursor.getColumnIndex(Columns.image())),
-            cursor.getInt(cursor.getColumnIndex(Columns.wrong())),
             cursor.getInt(cursor.getColumnIndex(Columns.favorite())),
+            cursor.getInt(cursor.getColumnIndex(Columns.wrong())),
         )
 
         emit(stateModel)
@@ -309,8 +309,8 @@ class DmvDatabase(private val application: Application) :
                 cursor.getString(cursor.getColumnIndex(Columns.explain())),
                 cursor.getString(cursor.getColumnIndex(Columns.more())),
                 cursor.getString(cursor.getColumnIndex(Columns.image())),
-                cursor.getInt(cursor.getColumnIndex(Columns.wrong())),
                 cursor.getInt(cursor.getColumnIndex(Columns.favorite())),
+                cursor.getInt(cursor.getColumnIndex(Columns.wrong())),
             )
             items.add(insightsItem)
         }
