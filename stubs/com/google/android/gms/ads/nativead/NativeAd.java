@@ -1,0 +1,23 @@
+// Stand-in for AdMob's NativeAd (AdMob is not served here): an ad with a headline and a body.
+package com.google.android.gms.ads.nativead;
+
+public class NativeAd {
+    private final String headline;
+    private final String body;
+
+    public NativeAd(String headline, String body) {
+        this.headline = headline;
+        this.body = body;
+    }
+
+    public String getHeadline() {
+        return headline;
+    }
+
+    public String getBody() {
+        return body;
+    }
+
+    public void destroy() {
+    }
+}
