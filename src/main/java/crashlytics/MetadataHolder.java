@@ -2,6 +2,8 @@ package crashlytics;
 
 import androidx.annotation.NonNull;
 
+import java.util.List;
+
 import kotlin.jvm.internal.Intrinsics;
 import metadata.UserMetadata;
 
@@ -14,5 +16,10 @@ public final class MetadataHolder {
   public MetadataHolder(@NonNull UserMetadata userMetadata) {
     Intrinsics.checkNotNullParameter(userMetadata, "userMetadata");
     this.userMetadata = userMetadata;
+  }
+
+  /** Records the rollouts it is told into the UserMetadata. */
+  public void onRolloutsStateChanged(@NonNull List<String> rollouts) {
+    userMetadata.updateRolloutsState(rollouts);
   }
 }

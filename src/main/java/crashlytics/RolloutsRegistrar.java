@@ -15,9 +15,7 @@ public class RolloutsRegistrar {
     }
 
     private static void handleRegistration(MetadataHolder metadataHolder, DeferredResult deferredResult) {
-        android.support.v4.media.session.MissingTypeCheck.check(deferredResult.get());
-        // Never completes normally: throw null raises a NullPointerException.
-        throw null;
+        ((RolloutsComponent) deferredResult.get()).registerRolloutsStateSubscriber(metadataHolder);
     }
 
     public void registerRolloutListener(UserMetadata userMetadata) {

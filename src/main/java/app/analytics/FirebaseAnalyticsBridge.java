@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import app.analytics.e_2;
 
-import crashlytics.g_2;
+import crashlytics.Logger;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -19,14 +19,14 @@ public class FirebaseAnalyticsBridge {
   private volatile g6.a_2 eventLogger;
   private volatile h6.b_2 listener;
 
-  private final z6.a_2 connector;
+  private final deferred.DeferredProvider connector;
 
-  public FirebaseAnalyticsBridge(z6.a_2 connector) {
+  public FirebaseAnalyticsBridge(deferred.DeferredProvider connector) {
     this(connector, new h6.c_2(), new g6.f_2());
   }
 
   public FirebaseAnalyticsBridge(
-      z6.a_2 deferredAnalyticsConnector,
+      deferred.DeferredProvider deferredAnalyticsConnector,
       h6.b_2 listenerHandle,
       g6.a_2 eventLogger) {
     // Fields are set before subscribing so that a callback running during subscription finds the
@@ -40,7 +40,7 @@ public class FirebaseAnalyticsBridge {
   }
 
   private void subscribeToConnector() {
-    connector.a(this::onConnectorReady);
+    connector.whenAvailable(this::onConnectorReady);
   }
 
   private void logEvent(String name, Bundle params) {
@@ -58,15 +58,15 @@ public class FirebaseAnalyticsBridge {
     }
   }
 
-  private void onConnectorReady(z6.b_2 connector) {
-    g_2.f().b("AnalyticsConnector now available.");
+  private void onConnectorReady(deferred.DeferredResult connector) {
+    Logger.getLogger().debug("AnalyticsConnector now available.");
 
     a6.a_2 analyticsConnector = (a6.a_2) connector.get();
     g6.e_2 newEventLogger = new g6.e_2(analyticsConnector);
     e_2 analyticsListener = new e_2();
 
     if (registerWithConnector(analyticsConnector, analyticsListener) != null) {
-      g_2.f().b("Registered Firebase Analytics listener.");
+      Logger.getLogger().debug("Registered Firebase Analytics listener.");
 
       g6.d_2 listenerDispatcher = new g6.d_2();
       g6.c_2 timedEventLogger =
@@ -87,8 +87,8 @@ public class FirebaseAnalyticsBridge {
       }
 
     } else {
-      g_2.f()
-          .k("Could not register Firebase Analytics listener; a listener is already registered.");
+      Logger.getLogger()
+          .warning("Could not register Firebase Analytics listener; a listener is already registered.");
     }
   }
 
@@ -101,11 +101,11 @@ public class FirebaseAnalyticsBridge {
     a6.a_2.a_3 handle =
         analyticsConnector.a("clx", analyticsListener);
     if (handle == null) {
-      g_2.f().b("Could not register AnalyticsConnectorListener with Crashlytics origin.");
+      Logger.getLogger().debug("Could not register AnalyticsConnectorListener with Crashlytics origin.");
       handle = analyticsConnector.a("crash", analyticsListener);
       if (handle != null) {
-        g_2.f()
-            .k(
+        Logger.getLogger()
+            .warning(
                 "A new version of the Google Analytics for Firebase SDK is now available."
                     + " For improved performance and compatibility with Crashlytics, please update to the latest"
                     + " version.");

@@ -1,0 +1,6 @@
+package deferred;
+
+/** The component a {@link DeferredProvider} delivers. */
+public interface DeferredResult {
+    Object get();
+}
