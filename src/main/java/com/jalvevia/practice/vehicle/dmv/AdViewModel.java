@@ -6,6 +6,7 @@ import androidx.lifecycle.ViewModel;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
+import kotlinx.coroutines.flow.StateFlow;
 
 import data.Repository;
 
@@ -25,5 +26,12 @@ public abstract class AdViewModel extends ViewModel {
     public final Repository getRepository() {
         Object value = this.repository$delegate.getValue();
         return (Repository) value;
+    }
+
+    /**
+     * The repository's premium flag: true hides the ads.
+     */
+    public final StateFlow<Boolean> getAdVisibility() {
+        return getRepository().getPremiumFlow();
     }
 }
