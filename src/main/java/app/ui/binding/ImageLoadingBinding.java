@@ -15,14 +15,14 @@ import com.google.android.material.imageview.ShapeableImageView;
 import com.jalvevia.practice.vehicle.dmv.IdRes;
 import com.jalvevia.practice.vehicle.dmv.LayoutRes;
 
-import t1.a_2;
-import t1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds LayoutRes.imageLoading: a FrameLayout, a ShapeableImageView, a ProgressBar and a TextView
  * under a ConstraintLayout root. All four are required.
  */
-public final class ImageLoadingBinding implements a_2 {
+public final class ImageLoadingBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -53,7 +53,7 @@ public final class ImageLoadingBinding implements a_2 {
 
   @Override
   @NonNull
-  public ConstraintLayout a() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -81,7 +81,7 @@ public final class ImageLoadingBinding implements a_2 {
     // Any null lookup leaves the block with id set to that view's ID for the message below.
     missingId: {
       id = IdRes.frameLayout;
-      FrameLayout frameLayout = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (frameLayout == null) {
         break missingId;
       }
@@ -89,19 +89,19 @@ public final class ImageLoadingBinding implements a_2 {
       id = IdRes.loadingImage;
       // Cast to ShapeableImageView; a plain ImageView under this ID would throw
       // ClassCastException.
-      ShapeableImageView imageView = (ShapeableImageView) b_2.a(rootView, id);
+      ShapeableImageView imageView = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
       id = IdRes.progressBar;
-      ProgressBar progressBar = (ProgressBar) b_2.a(rootView, id);
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = IdRes.loadingText;
-      TextView textView = (TextView) b_2.a(rootView, id);
+      TextView textView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;
       }

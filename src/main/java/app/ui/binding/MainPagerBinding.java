@@ -12,13 +12,13 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.jalvevia.practice.vehicle.dmv.IdRes;
 import com.jalvevia.practice.vehicle.dmv.LayoutRes;
-import t1.a_2;
-import t1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the two views of the mainPager layout. Both are required and non-null once bound.
  */
-public final class MainPagerBinding implements a_2 {
+public final class MainPagerBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 
@@ -37,7 +37,7 @@ public final class MainPagerBinding implements a_2 {
 
     @Override
     @NonNull
-    public ConstraintLayout a() {
+    public ConstraintLayout getRoot() {
         return rootView;
     }
 
@@ -70,13 +70,13 @@ public final class MainPagerBinding implements a_2 {
         int id;
         missingId: {
             id = IdRes.bottomNavigation;
-            BottomNavigationView bottomNavigation = (BottomNavigationView) b_2.a(rootView, id);
+            BottomNavigationView bottomNavigation = (BottomNavigationView) ViewBindings.findChildViewById(rootView, id);
             if (bottomNavigation == null) {
                 break missingId;
             }
 
             id = IdRes.viewPager;
-            ViewPager2 viewPager = (ViewPager2) b_2.a(rootView, id);
+            ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
             if (viewPager == null) {
                 break missingId;
             }

@@ -15,14 +15,14 @@ import com.jalvevia.practice.vehicle.dmv.IdRes;
 import com.jalvevia.practice.vehicle.dmv.LayoutRes;
 import com.jalvevia.practice.vehicle.dmv.admob.nativeAds.view.ViewNativeAd;
 
-import t1.a_2;
-import t1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds LayoutRes.nativeAdDetail. Unlike the list and grid bindings it has no button or content
  * layout, and its six children are all required.
  */
-public final class NativeAdDetailBinding implements a_2 {
+public final class NativeAdDetailBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -62,7 +62,7 @@ public final class NativeAdDetailBinding implements a_2 {
 
   @Override
   @NonNull
-  public ConstraintLayout a() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -91,38 +91,38 @@ public final class NativeAdDetailBinding implements a_2 {
     // Breaking out skips the return, and id is left at the first child that was not found.
     missingId: {
       id = IdRes.frameLayout;
-      FrameLayout frameLayout = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (frameLayout == null) {
         break missingId;
       }
 
       // textView1 is read from IdRes.detailText, and textView2 below from detailInfoText.
       id = IdRes.detailText;
-      TextView textView1 = (TextView) b_2.a(rootView, id);
+      TextView textView1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView1 == null) {
         break missingId;
       }
 
       id = IdRes.nativeAdView;
-      ViewNativeAd nativeAdView = (ViewNativeAd) b_2.a(rootView, id);
+      ViewNativeAd nativeAdView = (ViewNativeAd) ViewBindings.findChildViewById(rootView, id);
       if (nativeAdView == null) {
         break missingId;
       }
 
       id = IdRes.detailRecyclerView;
-      RecyclerView recyclerView = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = IdRes.detailInfoText;
-      TextView textView2 = (TextView) b_2.a(rootView, id);
+      TextView textView2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView2 == null) {
         break missingId;
       }
 
       id = IdRes.titleText;
-      TextView textView3 = (TextView) b_2.a(rootView, id);
+      TextView textView3 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView3 == null) {
         break missingId;
       }

@@ -16,14 +16,14 @@ import com.jalvevia.practice.vehicle.dmv.IdRes;
 import com.jalvevia.practice.vehicle.dmv.LayoutRes;
 import com.jalvevia.practice.vehicle.dmv.admob.nativeAds.view.ViewNativeAd;
 
-import t1.a_2;
-import t1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds LayoutRes.nativeAdGrid. Its children match NativeAdRecyclerBinding except that the list
  * comes from IdRes.gridRecyclerView.
  */
-public final class NativeAdGridBinding implements a_2 {
+public final class NativeAdGridBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -63,7 +63,7 @@ public final class NativeAdGridBinding implements a_2 {
 
   @Override
   @NonNull
-  public ConstraintLayout a() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -93,25 +93,25 @@ public final class NativeAdGridBinding implements a_2 {
     // message below.
     missingId: {
       id = IdRes.frameLayout;
-      FrameLayout frameLayout = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (frameLayout == null) {
         break missingId;
       }
 
       id = IdRes.button;
-      MaterialButton button = (MaterialButton) b_2.a(rootView, id);
+      MaterialButton button = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;
       }
 
       id = IdRes.contentLayout;
-      ConstraintLayout contentLayout = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
       id = IdRes.nativeAdView;
-      ViewNativeAd nativeAdView = (ViewNativeAd) b_2.a(rootView, id);
+      ViewNativeAd nativeAdView = (ViewNativeAd) ViewBindings.findChildViewById(rootView, id);
       if (nativeAdView == null) {
         break missingId;
       }
@@ -119,13 +119,13 @@ public final class NativeAdGridBinding implements a_2 {
       // The grid list is IdRes.gridRecyclerView, not the IdRes.recyclerView used by
       // NativeAdRecyclerBinding.
       id = IdRes.gridRecyclerView;
-      RecyclerView recyclerView = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = IdRes.titleText;
-      TextView textView = (TextView) b_2.a(rootView, id);
+      TextView textView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;
       }

@@ -14,14 +14,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.jalvevia.practice.vehicle.dmv.IdRes;
 import com.jalvevia.practice.vehicle.dmv.LayoutRes;
 import com.jalvevia.practice.vehicle.dmv.admob.nativeAds.view.ViewNativeAd;
-import t1.a_2;
-import t1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the nativeAdItem layout. It has no button or contentLayout, so only five
  * child views are required.
  */
-public final class NativeAdItemBinding implements a_2 {
+public final class NativeAdItemBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 
@@ -54,7 +54,7 @@ public final class NativeAdItemBinding implements a_2 {
 
     @Override
     @NonNull
-    public ConstraintLayout a() {
+    public ConstraintLayout getRoot() {
         return rootView;
     }
 
@@ -86,32 +86,32 @@ public final class NativeAdItemBinding implements a_2 {
         int id;
         missingId: {
             id = IdRes.frameLayout;
-            FrameLayout frameLayout = (FrameLayout) b_2.a(rootView, id);
+            FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (frameLayout == null) {
                 break missingId;
             }
 
             id = IdRes.titleText;
-            TextView titleText = (TextView) b_2.a(rootView, id);
+            TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }
 
             id = IdRes.nativeAdView;
-            ViewNativeAd nativeAdView = (ViewNativeAd) b_2.a(rootView, id);
+            ViewNativeAd nativeAdView = (ViewNativeAd) ViewBindings.findChildViewById(rootView, id);
             if (nativeAdView == null) {
                 break missingId;
             }
 
             // Uses the itemRecyclerView id, separate from the list and text recycler ids.
             id = IdRes.itemRecyclerView;
-            RecyclerView recyclerView = (RecyclerView) b_2.a(rootView, id);
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;
             }
 
             id = IdRes.footerText;
-            TextView footerText = (TextView) b_2.a(rootView, id);
+            TextView footerText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (footerText == null) {
                 break missingId;
             }

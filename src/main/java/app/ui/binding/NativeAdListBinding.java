@@ -16,14 +16,14 @@ import com.google.android.material.button.MaterialButton;
 import com.jalvevia.practice.vehicle.dmv.IdRes;
 import com.jalvevia.practice.vehicle.dmv.LayoutRes;
 import com.jalvevia.practice.vehicle.dmv.admob.nativeAds.view.ViewNativeAd;
-import t1.a_2;
-import t1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the nativeAdList layout. Every field is resolved in bind and is never null
  * afterwards.
  */
-public final class NativeAdListBinding implements a_2 {
+public final class NativeAdListBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 
@@ -65,7 +65,7 @@ public final class NativeAdListBinding implements a_2 {
 
     @Override
     @NonNull
-    public ConstraintLayout a() {
+    public ConstraintLayout getRoot() {
         return rootView;
     }
 
@@ -98,26 +98,26 @@ public final class NativeAdListBinding implements a_2 {
         int id;
         missingId: {
             id = IdRes.frameLayout;
-            FrameLayout frameLayout = (FrameLayout) b_2.a(rootView, id);
+            FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (frameLayout == null) {
                 break missingId;
             }
 
             id = IdRes.button;
-            MaterialButton button = (MaterialButton) b_2.a(rootView, id);
+            MaterialButton button = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
             if (button == null) {
                 break missingId;
             }
 
             id = IdRes.contentLayout;
-            ConstraintLayout contentLayout = (ConstraintLayout) b_2.a(rootView, id);
+            ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (contentLayout == null) {
                 break missingId;
             }
 
             id = IdRes.nativeAdView;
             // The nativeAdView id must hold a ViewNativeAd, or this cast throws.
-            ViewNativeAd nativeAdView = (ViewNativeAd) b_2.a(rootView, id);
+            ViewNativeAd nativeAdView = (ViewNativeAd) ViewBindings.findChildViewById(rootView, id);
             if (nativeAdView == null) {
                 break missingId;
             }
@@ -125,19 +125,19 @@ public final class NativeAdListBinding implements a_2 {
             // progressBar and recyclerView come from the listProgressBar and listRecyclerView ids,
             // not the ids shared with ProgressResultBinding.
             id = IdRes.listProgressBar;
-            ProgressBar progressBar = (ProgressBar) b_2.a(rootView, id);
+            ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
             if (progressBar == null) {
                 break missingId;
             }
 
             id = IdRes.listRecyclerView;
-            RecyclerView recyclerView = (RecyclerView) b_2.a(rootView, id);
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;
             }
 
             id = IdRes.footerText;
-            TextView footerText = (TextView) b_2.a(rootView, id);
+            TextView footerText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (footerText == null) {
                 break missingId;
             }

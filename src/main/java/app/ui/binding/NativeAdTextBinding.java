@@ -15,14 +15,14 @@ import com.google.android.material.button.MaterialButton;
 import com.jalvevia.practice.vehicle.dmv.IdRes;
 import com.jalvevia.practice.vehicle.dmv.LayoutRes;
 import com.jalvevia.practice.vehicle.dmv.admob.nativeAds.view.ViewNativeAd;
-import t1.a_2;
-import t1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the nativeAdText layout: the frame, button, content and ad views seen in
  * NativeAdListBinding, plus titleText. There is no progress bar.
  */
-public final class NativeAdTextBinding implements a_2 {
+public final class NativeAdTextBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 
@@ -64,7 +64,7 @@ public final class NativeAdTextBinding implements a_2 {
 
     @Override
     @NonNull
-    public ConstraintLayout a() {
+    public ConstraintLayout getRoot() {
         return rootView;
     }
 
@@ -97,13 +97,13 @@ public final class NativeAdTextBinding implements a_2 {
         int id;
         missingId: {
             id = IdRes.frameLayout;
-            FrameLayout frameLayout = (FrameLayout) b_2.a(rootView, id);
+            FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (frameLayout == null) {
                 break missingId;
             }
 
             id = IdRes.button;
-            MaterialButton button = (MaterialButton) b_2.a(rootView, id);
+            MaterialButton button = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
             if (button == null) {
                 break missingId;
             }
@@ -111,32 +111,32 @@ public final class NativeAdTextBinding implements a_2 {
             // titleText is checked before contentLayout, so if both are absent the message names
             // titleText.
             id = IdRes.titleText;
-            TextView titleText = (TextView) b_2.a(rootView, id);
+            TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }
 
             id = IdRes.contentLayout;
-            ConstraintLayout contentLayout = (ConstraintLayout) b_2.a(rootView, id);
+            ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (contentLayout == null) {
                 break missingId;
             }
 
             id = IdRes.nativeAdView;
-            ViewNativeAd nativeAdView = (ViewNativeAd) b_2.a(rootView, id);
+            ViewNativeAd nativeAdView = (ViewNativeAd) ViewBindings.findChildViewById(rootView, id);
             if (nativeAdView == null) {
                 break missingId;
             }
 
             // Uses the textRecyclerView id, not the list or item recycler ids.
             id = IdRes.textRecyclerView;
-            RecyclerView recyclerView = (RecyclerView) b_2.a(rootView, id);
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;
             }
 
             id = IdRes.footerText;
-            TextView footerText = (TextView) b_2.a(rootView, id);
+            TextView footerText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (footerText == null) {
                 break missingId;
             }

@@ -14,14 +14,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.button.MaterialButton;
 import com.jalvevia.practice.vehicle.dmv.IdRes;
 import com.jalvevia.practice.vehicle.dmv.LayoutRes;
-import t1.a_2;
-import t1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the progressResult layout. Every public field is found once in bind and is
  * non-null after construction, so callers need no null checks.
  */
-public final class ProgressResultBinding implements a_2 {
+public final class ProgressResultBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 
@@ -79,7 +79,7 @@ public final class ProgressResultBinding implements a_2 {
      */
     @Override
     @NonNull
-    public ConstraintLayout a() {
+    public ConstraintLayout getRoot() {
         return rootView;
     }
 
@@ -117,25 +117,25 @@ public final class ProgressResultBinding implements a_2 {
         int id;
         missingId: {
             id = IdRes.frameLayout;
-            FrameLayout frameLayout = (FrameLayout) b_2.a(rootView, id);
+            FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (frameLayout == null) {
                 break missingId;
             }
 
             id = IdRes.button;
-            MaterialButton button = (MaterialButton) b_2.a(rootView, id);
+            MaterialButton button = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
             if (button == null) {
                 break missingId;
             }
 
             id = IdRes.contentLayout;
-            ConstraintLayout contentLayout = (ConstraintLayout) b_2.a(rootView, id);
+            ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (contentLayout == null) {
                 break missingId;
             }
 
             id = IdRes.progressBar;
-            ProgressBar progressBar = (ProgressBar) b_2.a(rootView, id);
+            ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
             if (progressBar == null) {
                 break missingId;
             }
@@ -143,37 +143,37 @@ public final class ProgressResultBinding implements a_2 {
             // The six text fields map to the firstResultText through sixthResultText ids, which
             // are separate from the quiz text ids.
             id = IdRes.firstResultText;
-            TextView firstText = (TextView) b_2.a(rootView, id);
+            TextView firstText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (firstText == null) {
                 break missingId;
             }
 
             id = IdRes.secondResultText;
-            TextView secondText = (TextView) b_2.a(rootView, id);
+            TextView secondText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (secondText == null) {
                 break missingId;
             }
 
             id = IdRes.thirdResultText;
-            TextView thirdText = (TextView) b_2.a(rootView, id);
+            TextView thirdText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (thirdText == null) {
                 break missingId;
             }
 
             id = IdRes.fourthResultText;
-            TextView fourthText = (TextView) b_2.a(rootView, id);
+            TextView fourthText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (fourthText == null) {
                 break missingId;
             }
 
             id = IdRes.fifthResultText;
-            TextView fifthText = (TextView) b_2.a(rootView, id);
+            TextView fifthText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (fifthText == null) {
                 break missingId;
             }
 
             id = IdRes.sixthResultText;
-            TextView sixthText = (TextView) b_2.a(rootView, id);
+            TextView sixthText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (sixthText == null) {
                 break missingId;
             }

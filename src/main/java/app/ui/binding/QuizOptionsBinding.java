@@ -19,15 +19,15 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.button.MaterialButton;
 import com.jalvevia.practice.vehicle.dmv.IdRes;
 import com.jalvevia.practice.vehicle.dmv.LayoutRes;
-import t1.a_2;
-import t1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the quizOptions layout: twenty-one required views plus the root. A single
  * absent id makes bind throw. Removing a view from the layout therefore means removing its field,
  * its constructor argument and its check together.
  */
-public final class QuizOptionsBinding implements a_2 {
+public final class QuizOptionsBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 
@@ -136,7 +136,7 @@ public final class QuizOptionsBinding implements a_2 {
 
     @Override
     @NonNull
-    public ConstraintLayout a() {
+    public ConstraintLayout getRoot() {
         return rootView;
     }
 
@@ -168,25 +168,25 @@ public final class QuizOptionsBinding implements a_2 {
         int id;
         missingId: {
             id = IdRes.frameLayout;
-            FrameLayout frameLayout = (FrameLayout) b_2.a(rootView, id);
+            FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (frameLayout == null) {
                 break missingId;
             }
 
             id = IdRes.button;
-            MaterialButton button = (MaterialButton) b_2.a(rootView, id);
+            MaterialButton button = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
             if (button == null) {
                 break missingId;
             }
 
             id = IdRes.optionsLayout;
-            ConstraintLayout optionsLayout = (ConstraintLayout) b_2.a(rootView, id);
+            ConstraintLayout optionsLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (optionsLayout == null) {
                 break missingId;
             }
 
             id = IdRes.secondOptionsLayout;
-            ConstraintLayout secondLayout = (ConstraintLayout) b_2.a(rootView, id);
+            ConstraintLayout secondLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (secondLayout == null) {
                 break missingId;
             }
@@ -194,7 +194,7 @@ public final class QuizOptionsBinding implements a_2 {
             // thirdLayout is bound from the contentLayout id, the same id other layouts use for
             // their contentLayout field. Renaming either side has to keep this mapping.
             id = IdRes.contentLayout;
-            ConstraintLayout thirdLayout = (ConstraintLayout) b_2.a(rootView, id);
+            ConstraintLayout thirdLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (thirdLayout == null) {
                 break missingId;
             }
@@ -202,31 +202,31 @@ public final class QuizOptionsBinding implements a_2 {
             // Guideline is a View, so it needs an id in this layout and is required here like any
             // other view.
             id = IdRes.guideline;
-            Guideline guideline = (Guideline) b_2.a(rootView, id);
+            Guideline guideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
             if (guideline == null) {
                 break missingId;
             }
 
             id = IdRes.firstImage;
-            ImageView firstImage = (ImageView) b_2.a(rootView, id);
+            ImageView firstImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (firstImage == null) {
                 break missingId;
             }
 
             id = IdRes.secondImage;
-            ImageView secondImage = (ImageView) b_2.a(rootView, id);
+            ImageView secondImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (secondImage == null) {
                 break missingId;
             }
 
             id = IdRes.linearLayout;
-            LinearLayout linearLayout = (LinearLayout) b_2.a(rootView, id);
+            LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (linearLayout == null) {
                 break missingId;
             }
 
             id = IdRes.radioGroup;
-            RadioGroup radioGroup = (RadioGroup) b_2.a(rootView, id);
+            RadioGroup radioGroup = (RadioGroup) ViewBindings.findChildViewById(rootView, id);
             if (radioGroup == null) {
                 break missingId;
             }
@@ -234,62 +234,62 @@ public final class QuizOptionsBinding implements a_2 {
             // All four radio button ids are required. A layout that shows fewer choices must still
             // contain all four, or bind throws.
             id = IdRes.firstRadio;
-            RadioButton firstRadio = (RadioButton) b_2.a(rootView, id);
+            RadioButton firstRadio = (RadioButton) ViewBindings.findChildViewById(rootView, id);
             if (firstRadio == null) {
                 break missingId;
             }
 
             id = IdRes.secondRadio;
-            RadioButton secondRadio = (RadioButton) b_2.a(rootView, id);
+            RadioButton secondRadio = (RadioButton) ViewBindings.findChildViewById(rootView, id);
             if (secondRadio == null) {
                 break missingId;
             }
 
             id = IdRes.thirdRadio;
-            RadioButton thirdRadio = (RadioButton) b_2.a(rootView, id);
+            RadioButton thirdRadio = (RadioButton) ViewBindings.findChildViewById(rootView, id);
             if (thirdRadio == null) {
                 break missingId;
             }
 
             id = IdRes.fourthRadio;
-            RadioButton fourthRadio = (RadioButton) b_2.a(rootView, id);
+            RadioButton fourthRadio = (RadioButton) ViewBindings.findChildViewById(rootView, id);
             if (fourthRadio == null) {
                 break missingId;
             }
 
             // Uses the optionsRecyclerView id, distinct from the list, text and item recycler ids.
             id = IdRes.optionsRecyclerView;
-            RecyclerView recyclerView = (RecyclerView) b_2.a(rootView, id);
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;
             }
 
             id = IdRes.firstQuizText;
-            TextView firstText = (TextView) b_2.a(rootView, id);
+            TextView firstText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (firstText == null) {
                 break missingId;
             }
 
             id = IdRes.secondQuizText;
-            TextView secondText = (TextView) b_2.a(rootView, id);
+            TextView secondText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (secondText == null) {
                 break missingId;
             }
 
             id = IdRes.thirdQuizText;
-            TextView thirdText = (TextView) b_2.a(rootView, id);
+            TextView thirdText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (thirdText == null) {
                 break missingId;
             }
 
             id = IdRes.fourthQuizText;
-            TextView fourthText = (TextView) b_2.a(rootView, id);
+            TextView fourthText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (fourthText == null) {
                 break missingId;
             }
 
             id = IdRes.fifthQuizText;
-            TextView fifthText = (TextView) b_2.a(rootView, id);
+            TextView fifthText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (fifthText == null) {
                 break missingId;
             }
@@ -297,7 +297,7 @@ public final class QuizOptionsBinding implements a_2 {
             // sixthText is bound from the shared footerText id rather than from a sixthQuizText
             // id. The footerText fields of the ad bindings use this same id.
             id = IdRes.footerText;
-            TextView sixthText = (TextView) b_2.a(rootView, id);
+            TextView sixthText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (sixthText == null) {
                 break missingId;
             }

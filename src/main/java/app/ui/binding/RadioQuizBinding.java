@@ -17,14 +17,14 @@ import com.google.android.material.button.MaterialButton;
 import com.jalvevia.practice.vehicle.dmv.IdRes;
 import com.jalvevia.practice.vehicle.dmv.LayoutRes;
 
-import t1.a_2;
-import t1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of LayoutRes.radioQuiz. Every field is final and non-null, so an instance exists
  * only after bind has found all thirteen children.
  */
-public final class RadioQuizBinding implements a_2 {
+public final class RadioQuizBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -98,7 +98,7 @@ public final class RadioQuizBinding implements a_2 {
    */
   @Override
   @NonNull
-  public ConstraintLayout a() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -135,80 +135,80 @@ public final class RadioQuizBinding implements a_2 {
     // that failed.
     missingId: {
       id = IdRes.frameLayout;
-      FrameLayout frameLayout = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (frameLayout == null) {
         break missingId;
       }
 
       id = IdRes.button;
-      MaterialButton button = (MaterialButton) b_2.a(rootView, id);
+      MaterialButton button = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;
       }
 
       id = IdRes.firstLayout;
-      ConstraintLayout firstLayout = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout firstLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (firstLayout == null) {
         break missingId;
       }
 
       // The secondLayout field is filled from IdRes.contentLayout.
       id = IdRes.contentLayout;
-      ConstraintLayout secondLayout = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout secondLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (secondLayout == null) {
         break missingId;
       }
 
       id = IdRes.quizImage;
-      ImageView imageView = (ImageView) b_2.a(rootView, id);
+      ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
       id = IdRes.radioGroup;
-      RadioGroup radioGroup = (RadioGroup) b_2.a(rootView, id);
+      RadioGroup radioGroup = (RadioGroup) ViewBindings.findChildViewById(rootView, id);
       if (radioGroup == null) {
         break missingId;
       }
 
       id = IdRes.radioButton1;
-      RadioButton radioButton1 = (RadioButton) b_2.a(rootView, id);
+      RadioButton radioButton1 = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (radioButton1 == null) {
         break missingId;
       }
 
       id = IdRes.radioButton2;
-      RadioButton radioButton2 = (RadioButton) b_2.a(rootView, id);
+      RadioButton radioButton2 = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (radioButton2 == null) {
         break missingId;
       }
 
       id = IdRes.radioButton3;
-      RadioButton radioButton3 = (RadioButton) b_2.a(rootView, id);
+      RadioButton radioButton3 = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (radioButton3 == null) {
         break missingId;
       }
 
       id = IdRes.radioButton4;
-      RadioButton radioButton4 = (RadioButton) b_2.a(rootView, id);
+      RadioButton radioButton4 = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (radioButton4 == null) {
         break missingId;
       }
 
       id = IdRes.quizFirstText;
-      TextView textView1 = (TextView) b_2.a(rootView, id);
+      TextView textView1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView1 == null) {
         break missingId;
       }
 
       id = IdRes.quizSecondText;
-      TextView textView2 = (TextView) b_2.a(rootView, id);
+      TextView textView2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView2 == null) {
         break missingId;
       }
 
       id = IdRes.titleText;
-      TextView textView3 = (TextView) b_2.a(rootView, id);
+      TextView textView3 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView3 == null) {
         break missingId;
       }

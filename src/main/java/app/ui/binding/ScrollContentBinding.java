@@ -16,14 +16,14 @@ import com.google.android.material.button.MaterialButton;
 import com.jalvevia.practice.vehicle.dmv.IdRes;
 import com.jalvevia.practice.vehicle.dmv.LayoutRes;
 
-import t1.a_2;
-import t1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds LayoutRes.scrollContent. Its root is a ScrollView rather than a ConstraintLayout, and it
  * has no FrameLayout child.
  */
-public final class ScrollContentBinding implements a_2 {
+public final class ScrollContentBinding implements ViewBinding {
   @NonNull
   private final ScrollView rootView;
 
@@ -79,7 +79,7 @@ public final class ScrollContentBinding implements a_2 {
    */
   @Override
   @NonNull
-  public ScrollView a() {
+  public ScrollView getRoot() {
     return rootView;
   }
 
@@ -109,55 +109,55 @@ public final class ScrollContentBinding implements a_2 {
     missingId: {
       // The button here is IdRes.contentButton, not the IdRes.button used by the other bindings.
       id = IdRes.contentButton;
-      MaterialButton button = (MaterialButton) b_2.a(rootView, id);
+      MaterialButton button = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;
       }
 
       id = IdRes.firstImage;
-      ImageView imageView1 = (ImageView) b_2.a(rootView, id);
+      ImageView imageView1 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView1 == null) {
         break missingId;
       }
 
       id = IdRes.secondImage;
-      ImageView imageView2 = (ImageView) b_2.a(rootView, id);
+      ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView2 == null) {
         break missingId;
       }
 
       id = IdRes.firstLinearLayout;
-      LinearLayout linearLayout1 = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout linearLayout1 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (linearLayout1 == null) {
         break missingId;
       }
 
       id = IdRes.secondLinearLayout;
-      LinearLayout linearLayout2 = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (linearLayout2 == null) {
         break missingId;
       }
 
       id = IdRes.contentRecyclerView;
-      RecyclerView recyclerView = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = IdRes.contentFirstText;
-      TextView textView1 = (TextView) b_2.a(rootView, id);
+      TextView textView1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView1 == null) {
         break missingId;
       }
 
       id = IdRes.contentSecondText;
-      TextView textView2 = (TextView) b_2.a(rootView, id);
+      TextView textView2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView2 == null) {
         break missingId;
       }
 
       id = IdRes.contentThirdText;
-      TextView textView3 = (TextView) b_2.a(rootView, id);
+      TextView textView3 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView3 == null) {
         break missingId;
       }

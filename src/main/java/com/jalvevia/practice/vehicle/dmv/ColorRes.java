@@ -11,6 +11,11 @@ public abstract class ColorRes {
     public static int colorD;
     public static int colorE;
     public static int colorF;
+    public static int answerFalseColor;
+    public static int answerTrueColor;
+    public static int selectedColor;
+    public static int correctAnswer;
+    public static int defaultAnswer;
 
     public ColorRes() {
     }
@@ -22,5 +27,10 @@ public abstract class ColorRes {
         colorD = 2131034180;
         colorE = 2131034925;
         colorF = 2131034926;
+        answerFalseColor = R.color.wrong_answer;
+        answerTrueColor = R.color.correct_answer;
+        selectedColor = R.color.selected_question;
+        correctAnswer = R.color.correct_answer;
+        defaultAnswer = R.color.default_answer;
     }
 }

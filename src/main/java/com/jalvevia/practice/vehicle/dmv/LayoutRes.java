@@ -33,6 +33,29 @@ public abstract class LayoutRes {
     public static int layoutLowerX;
     public static int layoutLowerY;
     public static int layoutLowerZ;
+    public static int avatarCard;
+    public static int cardItem;
+    public static int imageCard;
+    public static int imageLoading;
+    public static int mainPager;
+    public static int nativeAdCard;
+    public static int nativeAdDetail;
+    public static int nativeAdDialog;
+    public static int nativeAdGrid;
+    public static int nativeAdItem;
+    public static int nativeAdList;
+    public static int nativeAdRecycler;
+    public static int nativeAdText;
+    public static int progressResult;
+    public static int quizOptions;
+    public static int radioCardItem;
+    public static int radioOption;
+    public static int radioQuiz;
+    public static int radioRowItem;
+    public static int scrollContent;
+    public static int summaryItem;
+    public static int summaryPanel;
+    public static int titleRow;
 
     public LayoutRes() {
     }
@@ -66,5 +89,28 @@ public abstract class LayoutRes {
         layoutLowerX = 2131492937;
         layoutLowerY = 2131492938;
         layoutLowerZ = 2131492940;
+        avatarCard = R.layout.avatar_card;
+        cardItem = R.layout.card_item;
+        imageCard = R.layout.image_card;
+        imageLoading = R.layout.image_loading;
+        mainPager = R.layout.main_pager;
+        nativeAdCard = R.layout.native_ad_card;
+        nativeAdDetail = R.layout.native_ad_detail;
+        nativeAdDialog = R.layout.native_ad_dialog;
+        nativeAdGrid = R.layout.native_ad_grid;
+        nativeAdItem = R.layout.native_ad_item;
+        nativeAdList = R.layout.native_ad_list;
+        nativeAdRecycler = R.layout.native_ad_recycler;
+        nativeAdText = R.layout.native_ad_text;
+        progressResult = R.layout.progress_result;
+        quizOptions = R.layout.quiz_options;
+        radioCardItem = R.layout.radio_card_item;
+        radioOption = R.layout.radio_option;
+        radioQuiz = R.layout.radio_quiz;
+        radioRowItem = R.layout.radio_row_item;
+        scrollContent = R.layout.scroll_content;
+        summaryItem = R.layout.summary_item;
+        summaryPanel = R.layout.summary_panel;
+        titleRow = R.layout.title_row;
     }
 }

@@ -60,6 +60,36 @@ public abstract class StringRes {
     public static int stringLowerA0;
     public static int stringLowerB0;
     public static int stringLowerC0;
+    public static int body_text_text;
+    public static int license_type_one;
+    public static int license_type_two;
+    public static int license_type_other;
+    public static int title_text;
+    public static int native_home_ad_id;
+    public static int count_label;
+    public static int price_per_period;
+    public static int one_time_price;
+    public static int one_time_title;
+    public static int subscription_price;
+    public static int subscription_title;
+    public static int period_weekly;
+    public static int period_monthly;
+    public static int period_yearly;
+    public static int bannerAdId;
+    public static int nativeAdId;
+    public static int splashBannerId;
+    public static int english;
+    public static int spanish;
+    public static int arabic;
+    public static int japanese;
+    public static int korean;
+    public static int hindi;
+    public static int STRING_NATIVE_AD_SETTINGS;
+    public static int STRING_PRIVACY_POLICY;
+    public static int STRING_BRANDING_NAME;
+    public static int STRING_CONTACT_SUBJECT_FORMAT;
+    public static int STRING_SUPPORT_EMAIL;
+    public static int STRING_SELECT_EMAIL;
 
     public StringRes() {
     }
@@ -120,5 +150,35 @@ public abstract class StringRes {
         stringLowerA0 = 2131886412;
         stringLowerB0 = 2131886416;
         stringLowerC0 = 2131886418;
+        body_text_text = R.string.body_text_text;
+        license_type_one = R.string.license_type_one;
+        license_type_two = R.string.license_type_two;
+        license_type_other = R.string.license_type_other;
+        title_text = R.string.title_text;
+        native_home_ad_id = R.string.native_home_ad_id;
+        count_label = R.string.count_label;
+        price_per_period = R.string.price_per_period;
+        one_time_price = R.string.one_time_price;
+        one_time_title = R.string.one_time_title;
+        subscription_price = R.string.subscription_price;
+        subscription_title = R.string.subscription_title;
+        period_weekly = R.string.period_weekly;
+        period_monthly = R.string.period_monthly;
+        period_yearly = R.string.period_yearly;
+        bannerAdId = R.string.banner_ad_unit_id;
+        nativeAdId = R.string.native_ad_unit_id;
+        splashBannerId = R.string.banner_splash;
+        english = R.string.english;
+        spanish = R.string.spanish;
+        arabic = R.string.arabic;
+        japanese = R.string.japanese;
+        korean = R.string.korean;
+        hindi = R.string.hindi;
+        STRING_NATIVE_AD_SETTINGS = R.string.native_settings;
+        STRING_PRIVACY_POLICY = R.string.privacy_policy_url;
+        STRING_BRANDING_NAME = R.string.app_name;
+        STRING_CONTACT_SUBJECT_FORMAT = R.string.contact_subject_format;
+        STRING_SUPPORT_EMAIL = R.string.support_email;
+        STRING_SELECT_EMAIL = R.string.select_email;
     }
 }
