@@ -1,38 +1,41 @@
 package ads.appopen;
 
-import a3.b_2;
-import a3.l_2;
-import a3.m_2;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.os.Bundle;
 
-import androidx.lifecycle.g_2;
-import androidx.lifecycle.k0_2;
-import androidx.lifecycle.v_2;
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.ProcessLifecycleOwner;
+import androidx.lifecycle.LifecycleOwner;
 
 import java.util.Date;
 
-import k9.h_2;
-import k9.n_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
-import l7.BaseAdManager;
+import advertising.BaseAdManager;
 
-import v7.PremiumInterface;
+import premium.contract.PremiumInterface;
+
+import timber.log.Timber;
 
 /**
- * Keeps at most one loaded app-open ad and registers itself through k0_2 so that q is called back.
+ * Keeps at most one loaded app-open ad and registers itself through ProcessLifecycleOwner so that onStart is called back.
  * It shows the ad on the activity recorded by its tracker.
  */
-public final class AppOpenAdManager extends BaseAdManager implements g_2 {
+public final class AppOpenAdManager extends BaseAdManager implements DefaultLifecycleObserver {
     public static final Companion Companion = new Companion(null);
     private final String adUnitId;
     private final Application application;
     private final PremiumInterface premiumInterface;
     private final ActivityTracker activityTracker;
-    private c3.a_2 appOpenAd;
+    private AppOpenAd appOpenAd;
     private int loadAttempts;
     private long loadTime;
     private boolean appPaused;
@@ -41,16 +44,16 @@ public final class AppOpenAdManager extends BaseAdManager implements g_2 {
 
     public AppOpenAdManager(String openAdmobId, Application application, PremiumInterface premiumInterface) {
         super(premiumInterface);
-        n_2.e(openAdmobId, "openAdmobId");
-        n_2.e(application, "application");
-        n_2.e(premiumInterface, "premiumInterface");
+        Intrinsics.checkNotNullParameter(openAdmobId, "openAdmobId");
+        Intrinsics.checkNotNullParameter(application, "application");
+        Intrinsics.checkNotNullParameter(premiumInterface, "premiumInterface");
         this.adUnitId = openAdmobId;
         this.application = application;
         this.premiumInterface = premiumInterface;
         this.activityTracker = new ActivityTracker();
         // Registered on the application, so the tracker sees every activity's callbacks.
         application.registerActivityLifecycleCallbacks(activityTracker);
-        k0_2.l.a().u().a(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
     }
 
     // True if the ad was loaded less than the given number of hours ago.
@@ -67,7 +70,7 @@ public final class AppOpenAdManager extends BaseAdManager implements g_2 {
     }
 
     public final void loadAd(final Context context) {
-        n_2.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         if (!canShowAds()) {
             return;
         }
@@ -76,13 +79,13 @@ public final class AppOpenAdManager extends BaseAdManager implements g_2 {
             // Counts consecutive attempts and is reset to zero only on success.
             this.loadAttempts++;
             this.loadingAd = true;
-            c3.a_2.c(context, adUnitId, buildAdRequest(), new c3.a_2.a_3() {
+            AppOpenAd.load(context, adUnitId, buildAdRequest(), new AppOpenAd.AppOpenAdLoadCallback() {
 
                 @Override
-                public void a(m_2 adError) {
-                    n_2.e(adError, "adError");
-                    super.a(adError);
-                    wa.a_2.a.b("Ad failed to load, domain: " + adError.b() + ", code: " + adError.a() + ", message: " + adError.c());
+                public void onAdFailedToLoad(LoadAdError adError) {
+                    Intrinsics.checkNotNullParameter(adError, "adError");
+                    super.onAdFailedToLoad(adError);
+                    Timber.Forest.e("Ad failed to load, domain: " + adError.getDomain() + ", code: " + adError.getCode() + ", message: " + adError.getMessage());
                     // Cleared before retrying; otherwise the retry's loadingAd check would return
                     // at once.
                     AppOpenAdManager.this.loadingAd = false;
@@ -94,11 +97,11 @@ public final class AppOpenAdManager extends BaseAdManager implements g_2 {
                 }
 
                 @Override
-                public void b(Object p0) {
-                    c3.a_2 ad = (c3.a_2) p0;
-                    n_2.e(ad, "ad");
-                    super.b(ad);
-                    wa.a_2.a.a("Ad was loaded.");
+                public void onAdLoaded(AppOpenAd p0) {
+                    AppOpenAd ad = (AppOpenAd) p0;
+                    Intrinsics.checkNotNullParameter(ad, "ad");
+                    super.onAdLoaded(ad);
+                    Timber.Forest.d("Ad was loaded.");
                     AppOpenAdManager.this.appOpenAd = ad;
                     AppOpenAdManager.this.loadingAd = false;
                     // Starts the four-hour freshness window checked by isAdAvailable.
@@ -110,12 +113,12 @@ public final class AppOpenAdManager extends BaseAdManager implements g_2 {
     }
 
     @Override
-    public void q(v_2 owner) {
-        n_2.e(owner, "owner");
-        g_2.super.q(owner);
+    public void onStart(LifecycleOwner owner) {
+        Intrinsics.checkNotNullParameter(owner, "owner");
+        DefaultLifecycleObserver.super.onStart(owner);
         // While setAppPaused(true) holds, these callbacks show nothing.
         if (this.appPaused) {
-            wa.a_2.a.a("App was pause show ad.");
+            Timber.Forest.d("App was pause show ad.");
             return;
         }
         Activity currentActivity = this.activityTracker.getCurrentActivity();
@@ -130,36 +133,36 @@ public final class AppOpenAdManager extends BaseAdManager implements g_2 {
     }
 
     public final void showAdIfAvailable(Activity activity) {
-        n_2.e(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         showAd(activity, new NoOpShowListener());
     }
 
     public final void showAd(final Activity activity, final OnShowAdCompleteListener listener) {
-        n_2.e(activity, "activity");
-        n_2.e(listener, "onShowAdCompleteListener");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(listener, "onShowAdCompleteListener");
         // The listener is not called here, unlike the other early returns.
         if (this.showingAd) {
-            wa.a_2.a.a("The app open ad is already showing.");
+            Timber.Forest.d("The app open ad is already showing.");
             return;
         }
         if (!canShowAds()) {
-            wa.a_2.a.a("App not allow to show ad.");
+            Timber.Forest.d("App not allow to show ad.");
             // The listener still completes so callers waiting on it can continue.
             listener.onShowAdComplete();
             return;
         }
         if (!isAdAvailable()) {
-            wa.a_2.a.a("The app open ad is not ready yet.");
+            Timber.Forest.d("The app open ad is not ready yet.");
             listener.onShowAdComplete();
             // Starts a load so a later show can succeed.
             loadAd(activity);
             return;
         }
-        wa.a_2.a.a("Will show ad.");
-        l_2 callback = new l_2() {
+        Timber.Forest.d("Will show ad.");
+        FullScreenContentCallback callback = new FullScreenContentCallback() {
             @Override
-            public void b() {
-                wa.a_2.a.a("Ad dismissed full screen content.");
+            public void onAdDismissedFullScreenContent() {
+                Timber.Forest.d("Ad dismissed full screen content.");
                 // Each ad is shown at most once: it is dropped and a new one is loaded after
                 // dismissal.
                 AppOpenAdManager.this.appOpenAd = null;
@@ -169,9 +172,9 @@ public final class AppOpenAdManager extends BaseAdManager implements g_2 {
             }
 
             @Override
-            public void c(b_2 adError) {
-                n_2.e(adError, "adError");
-                wa.a_2.a.b("Ad failed to show full screen content: " + adError.c());
+            public void onAdFailedToShowFullScreenContent(AdError adError) {
+                Intrinsics.checkNotNullParameter(adError, "adError");
+                Timber.Forest.e("Ad failed to show full screen content: " + adError.getMessage());
                 AppOpenAdManager.this.appOpenAd = null;
                 AppOpenAdManager.this.showingAd = false;
                 listener.onShowAdComplete();
@@ -179,21 +182,21 @@ public final class AppOpenAdManager extends BaseAdManager implements g_2 {
             }
 
             @Override
-            public void e() {
-                wa.a_2.a.a("Ad showed full screen content");
+            public void onAdShowedFullScreenContent() {
+                Timber.Forest.d("Ad showed full screen content");
             }
         };
-        // The callback is set before e(activity) is called.
-        c3.a_2 ad = this.appOpenAd;
+        // The callback is set before show(activity) is called.
+        AppOpenAd ad = this.appOpenAd;
         if (ad != null) {
-            ad.d(callback);
+            ad.setFullScreenContentCallback(callback);
         }
         // Set before showing, so activities started while the ad is up are not recorded as
         // current.
         this.showingAd = true;
-        c3.a_2 ad2 = this.appOpenAd;
+        AppOpenAd ad2 = this.appOpenAd;
         if (ad2 != null) {
-            ad2.e(activity);
+            ad2.show(activity);
         }
     }
 
@@ -209,35 +212,35 @@ public final class AppOpenAdManager extends BaseAdManager implements g_2 {
 
         @Override  // android.app.Application$ActivityLifecycleCallbacks
         public void onActivityCreated(Activity activity, Bundle bundle) {
-            n_2.e(activity, "activity");
+            Intrinsics.checkNotNullParameter(activity, "activity");
         }
 
         @Override  // android.app.Application$ActivityLifecycleCallbacks
         public void onActivityDestroyed(Activity activity) {
-            n_2.e(activity, "activity");
+            Intrinsics.checkNotNullParameter(activity, "activity");
             // Any destroy clears the reference, even for an activity other than the tracked one.
             this.currentActivity = null;
         }
 
         @Override  // android.app.Application$ActivityLifecycleCallbacks
         public void onActivityPaused(Activity activity) {
-            n_2.e(activity, "activity");
+            Intrinsics.checkNotNullParameter(activity, "activity");
         }
 
         @Override  // android.app.Application$ActivityLifecycleCallbacks
         public void onActivityResumed(Activity activity) {
-            n_2.e(activity, "activity");
+            Intrinsics.checkNotNullParameter(activity, "activity");
         }
 
         @Override  // android.app.Application$ActivityLifecycleCallbacks
         public void onActivitySaveInstanceState(Activity activity, Bundle bundle) {
-            n_2.e(activity, "activity");
-            n_2.e(bundle, "bundle");
+            Intrinsics.checkNotNullParameter(activity, "activity");
+            Intrinsics.checkNotNullParameter(bundle, "bundle");
         }
 
         @Override  // android.app.Application$ActivityLifecycleCallbacks
         public void onActivityStarted(Activity activity) {
-            n_2.e(activity, "activity");
+            Intrinsics.checkNotNullParameter(activity, "activity");
             // Activities started while an ad is showing are not tracked.
             if (!AppOpenAdManager.this.showingAd) {
                 this.currentActivity = activity;
@@ -246,15 +249,15 @@ public final class AppOpenAdManager extends BaseAdManager implements g_2 {
 
         @Override  // android.app.Application$ActivityLifecycleCallbacks
         public void onActivityStopped(Activity activity) {
-            n_2.e(activity, "activity");
+            Intrinsics.checkNotNullParameter(activity, "activity");
         }
     }
 
     public static final class Companion {
         /**
-         * The h_2 argument is ignored.
+         * The DefaultConstructorMarker argument is ignored.
          */
-        public Companion(h_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 

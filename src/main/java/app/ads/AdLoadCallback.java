@@ -1,17 +1,17 @@
 package app.ads;
 
-import a3.d_2;
-import a3.m_2;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
 
-import j9.a_2;
+import kotlin.jvm.functions.Function0;
 
-import logging.Logger;
+import timber.log.Timber;
 
-public final class AdLoadCallback extends d_2 {
+public final class AdLoadCallback extends AdListener {
 
-    final a_2 onLoadFailed;
+    final Function0 onLoadFailed;
 
-    AdLoadCallback(a_2 onLoadFailed) {
+    AdLoadCallback(Function0 onLoadFailed) {
         this.onLoadFailed = onLoadFailed;
     }
 
@@ -20,12 +20,12 @@ public final class AdLoadCallback extends d_2 {
      * through onLoadFailed.
      */
     @Override
-    public void e(m_2 adError) {
-        super.e(adError);
+    public void onAdFailedToLoad(LoadAdError adError) {
+        super.onAdFailedToLoad(adError);
 
-        final Logger.Companion companion = Logger.Companion;
-        companion.error("Ad failed to load, domain: " + adError.b() + ", code: " + adError.a() + ", message: " + adError.c() + ".");
+        final Timber.Forest companion = Timber.Forest;
+        companion.e("Ad failed to load, domain: " + adError.getDomain() + ", code: " + adError.getCode() + ", message: " + adError.getMessage() + ".");
 
-        onLoadFailed.c();
+        onLoadFailed.invoke();
     }
 }

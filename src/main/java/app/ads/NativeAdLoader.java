@@ -1,22 +1,22 @@
 package app.ads;
 
-import a3.f_2;
-import a3.g_2;
-import a3.x_2;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.VideoOptions;
 
 import advertising.BaseAdManager;
 
 import android.app.Activity;
 
 import com.google.android.gms.ads.nativead.NativeAd;
-import com.google.android.gms.ads.nativead.b_2;
+import com.google.android.gms.ads.nativead.NativeAdOptions;
 
-import j9.a_2;
-import j9.l_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import logging.Logger;
+import timber.log.Timber;
 
-import premium.PremiumInterface;
+import premium.contract.PremiumInterface;
 
 /**
  * Loads native ads for one activity; the premium interface goes to the base class as well as being
@@ -33,27 +33,27 @@ public final class NativeAdLoader extends BaseAdManager {
     /**
      * Runs once for each ad that loads, so a multi-ad request can call onAdLoaded several times.
      */
-    private static final void handleAdLoaded(Activity activity, l_2 onAdLoaded, NativeAd nativeAd) {
-        Logger.Companion.debug("Loaded nativeAd = " + nativeAd + ".");
+    private static final void handleAdLoaded(Activity activity, Function1 onAdLoaded, NativeAd nativeAd) {
+        Timber.Forest.d("Loaded nativeAd = " + nativeAd + ".");
         // An activity that is going away can no longer show the ad, so it is released instead.
         if (activity.isDestroyed() || activity.isFinishing() || activity.isChangingConfigurations()) {
-            nativeAd.a();
+            nativeAd.destroy();
         } else {
             onAdLoaded.invoke(nativeAd);
         }
     }
 
-    public final void loadAd(Activity activity, String adId, int count, final a_2 onLoadFailed, final l_2 onAdLoaded) {
-        x_2 videoOptions = new x_2.a_2().b(true).a();
-        b_2 nativeAdOptions = new b_2.a_2().h(videoOptions).a();
-        f_2 adLoader = new f_2.a_2(activity, adId).b(ad -> handleAdLoaded(activity, onAdLoaded, ad)).c(new AdLoadCallback(onLoadFailed)).d(nativeAdOptions).a();
-        g_2 adRequest = createAdRequest();
+    public final void loadAd(Activity activity, String adId, int count, final Function0 onLoadFailed, final Function1 onAdLoaded) {
+        VideoOptions videoOptions = new VideoOptions.Builder().setStartMuted(true).build();
+        NativeAdOptions nativeAdOptions = new NativeAdOptions.Builder().setVideoOptions(videoOptions).build();
+        AdLoader adLoader = new AdLoader.Builder(activity, adId).forNativeAd(ad -> handleAdLoaded(activity, onAdLoaded, ad)).withAdListener(new AdLoadCallback(onLoadFailed)).withNativeAdOptions(nativeAdOptions).build();
+        AdRequest adRequest = buildAdRequest();
         // Only a count above 1 uses the multi-ad call; 1, 0 or a negative count all load a single
         // ad.
         if (count > 1) {
-            adLoader.c(adRequest, count);
+            adLoader.loadAds(adRequest, count);
         } else {
-            adLoader.b(adRequest);
+            adLoader.loadAd(adRequest);
         }
     }
 }

@@ -20,4 +20,8 @@ public class NativeAd {
 
     public void destroy() {
     }
+
+    public interface OnNativeAdLoadedListener {
+        void onNativeAdLoaded(NativeAd nativeAd);
+    }
 }

@@ -21,11 +21,11 @@ final class DisableAdsAction extends Lambda implements Function0 {
     }
 
     /**
-     * Ads are turned off in preferences before the caller's callback runs, so the callback already
+     * Ads are turned off in AdManager before the caller's callback runs, so the callback already
      * sees the disabled state.
      */
     public final void disableAds() {
-        AdManager.instance.getProvider().getPreferences().setAdsEnabled(false);
+        AdManager.instance.setAdsEnabled(false);
         this.callback.invoke();
     }
 }

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 import ads.AdManager;
 
 /**
- * Single shared instance with no state; it turns ads on in the provider preferences and returns
+ * Single shared instance with no state; it turns ads on in AdManager and returns
  * Unit.
  */
 final class EnableAdsAction extends Lambda implements Function0 {
@@ -24,6 +24,6 @@ final class EnableAdsAction extends Lambda implements Function0 {
     }
 
     public final void enableAds() {
-        AdManager.instance.getProvider().getPreferences().setAdsEnabled(true);
+        AdManager.instance.setAdsEnabled(true);
     }
 }

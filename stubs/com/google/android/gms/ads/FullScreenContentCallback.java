@@ -1,0 +1,14 @@
+// Stand-in for AdMob's FullScreenContentCallback (AdMob is not served here): what a shown
+// full-screen ad reports.
+package com.google.android.gms.ads;
+
+public abstract class FullScreenContentCallback {
+    public void onAdShowedFullScreenContent() {
+    }
+
+    public void onAdDismissedFullScreenContent() {
+    }
+
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
+    }
+}
