@@ -6,21 +6,21 @@ import androidx.annotation.NonNull;
 
 import com.jalvevia.practice.vehicle.dmv.ViewModelContextInjector;
 
-import factory.ProviderSupplier;
-import provider.ContextHolder;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Supplies LanguageList instances with their Context injected.
  */
-public final class LanguageListProvider implements ProviderSupplier {
-   private final ContextHolder contextProvider;
+public final class LanguageListProvider implements Factory {
+   private final Provider contextProvider;
 
-   public LanguageListProvider(@NonNull ContextHolder contextProvider) {
+   public LanguageListProvider(@NonNull Provider contextProvider) {
       this.contextProvider = contextProvider;
    }
 
    @NonNull
-   public static LanguageListProvider create(@NonNull ContextHolder contextProvider) {
+   public static LanguageListProvider create(@NonNull Provider contextProvider) {
       return new LanguageListProvider(contextProvider);
    }
 

@@ -5,9 +5,9 @@ import android.graphics.Color;
 
 import androidx.core.graphics.ColorUtils;
 
-import attrs.ThemeUtils;
-import colors.ColorHelper;
-import v4.ThemeAttrs;
+import com.google.android.material.R;
+import com.google.android.material.color.MaterialColors;
+import com.google.android.material.resources.MaterialAttributes;
 
 /**
  * Lightens colors that match the theme's surface color, by an amount that grows with elevation;
@@ -29,14 +29,14 @@ public class SurfaceOverlay {
    */
   public SurfaceOverlay(Context context) {
     this(
-        ThemeUtils.resolveBoolean(
-            context, ThemeAttrs.overlayEnabled, false),
-        ColorHelper.resolveColor(
-            context, ThemeAttrs.overlayColor, 0),
-        ColorHelper.resolveColor(
-            context, ThemeAttrs.tintColor, 0),
-        ColorHelper.resolveColor(
-            context, ThemeAttrs.surfaceColor, 0),
+        MaterialAttributes.resolveBoolean(
+            context, R.attr.elevationOverlayEnabled, false),
+        MaterialColors.getColor(
+            context, R.attr.elevationOverlayColor, 0),
+        MaterialColors.getColor(
+            context, R.attr.elevationOverlayAccentColor, 0),
+        MaterialColors.getColor(
+            context, R.attr.colorSurface, 0),
         context.getResources().getDisplayMetrics().density);
   }
 
@@ -70,14 +70,14 @@ public class SurfaceOverlay {
     // Blending works on the opaque color; the original alpha is kept here and restored on return.
     int alpha = Color.alpha(originalColor);
     int opaqueOriginal = ColorUtils.setAlphaComponent(originalColor, 255);
-    int overlaidColor = ColorHelper.blendColors(opaqueOriginal, this.overlayColor, overlayAlphaFraction);
+    int overlaidColor = MaterialColors.layer(opaqueOriginal, this.overlayColor, overlayAlphaFraction);
 
     // If an overlay was applied and a tint color was provided, apply it to the result of the
     // original color and the surface overlay. Otherwise, apply no tint.
     if (overlayAlphaFraction > 0 && tintColor != 0) {
       // The tint uses the fixed OVERLAY_ALPHA, whatever the elevation.
       overlaidColor =
-          ColorHelper.layerColors(
+          MaterialColors.layer(
               overlaidColor, ColorUtils.setAlphaComponent(this.tintColor, OVERLAY_ALPHA));
     }
 

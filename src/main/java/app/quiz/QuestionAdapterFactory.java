@@ -8,15 +8,15 @@ import dagger.internal.Factory;
 
 import app.database.DmvDatabase;
 
-import w8.a_2;
+import javax.inject.Provider;
 
 public final class QuestionAdapterFactory implements Factory {
-  private final a_2 originatingRouterProvider;
+  private final Provider originatingRouterProvider;
 
-  private final a_2 contextProvider;
+  private final Provider contextProvider;
 
-  public QuestionAdapterFactory(a_2 originatingRouterProvider,
-      a_2 contextProvider) {
+  public QuestionAdapterFactory(Provider originatingRouterProvider,
+      Provider contextProvider) {
     this.originatingRouterProvider = originatingRouterProvider;
     this.contextProvider = contextProvider;
   }
@@ -35,8 +35,8 @@ public final class QuestionAdapterFactory implements Factory {
   /**
    * Both providers are resolved lazily in get(), not here.
    */
-  public static QuestionAdapterFactory create(a_2 originatingRouterProvider,
-      a_2 contextProvider) {
+  public static QuestionAdapterFactory create(Provider originatingRouterProvider,
+      Provider contextProvider) {
     return new QuestionAdapterFactory(originatingRouterProvider, contextProvider);
   }
 

@@ -11,27 +11,27 @@ import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
-import billing.OfferDetailsHelper;
-import billing.ProductSortKeys;
+import premium.util.OfferDetailsHelper;
+import premium.util.ProductSortKeys;
 
-import com.android.billingclient.api.f_2;
+import com.android.billingclient.api.ProductDetails;
 
 import com.jalvevia.practice.vehicle.dmv.StringRes;
 
 import app.ui.binding.SummaryItemBinding;
 import app.ui.binding.SummaryPanelBinding;
 
-import j9.p_2;
+import kotlin.jvm.functions.Function2;
 
 import java.text.NumberFormat;
 import java.util.Currency;
 import java.util.List;
 import java.util.Locale;
 
-import k9.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import products.BillingPeriod;
-import products.IapProduct;
+import premium.model.IapProduct;
 
 /**
  * Each item pairs an IapProduct with a Boolean selection flag. View type 1 shows a card and view
@@ -39,10 +39,10 @@ import products.IapProduct;
  */
 public final class ProductAdapter extends ListAdapter {
     private final Context context;
-    private final p_2 listener;
+    private final Function2 listener;
     private final LayoutInflater inflater;
 
-    public ProductAdapter(Context context, p_2 listener) {
+    public ProductAdapter(Context context, Function2 listener) {
         super(ProductDiffCallback.INSTANCE);
         this.context = context;
         this.listener = listener;
@@ -97,7 +97,7 @@ public final class ProductAdapter extends ListAdapter {
      */
     @Override
     public int getItemViewType(int position) {
-        Object product = ((x8.n_2) getItem(position)).c();
+        Object product = ((kotlin.Pair) getItem(position)).getFirst();
         return ((IapProduct) product).getViewType();
     }
 
@@ -130,36 +130,36 @@ public final class ProductAdapter extends ListAdapter {
         private ProductDiffCallback() {
         }
 
-        public boolean itemsMatch(x8.n_2 oldItem, x8.n_2 newItem) {
-            return n_2.a(oldItem, newItem);
+        public boolean itemsMatch(kotlin.Pair oldItem, kotlin.Pair newItem) {
+            return Intrinsics.areEqual(oldItem, newItem);
         }
 
-        public boolean productIdsMatch(x8.n_2 oldItem, x8.n_2 newItem) {
-            return n_2.a(((IapProduct) oldItem.c()).getProductId(), ((IapProduct) newItem.c()).getProductId());
+        public boolean productIdsMatch(kotlin.Pair oldItem, kotlin.Pair newItem) {
+            return Intrinsics.areEqual(((IapProduct) oldItem.getFirst()).getProductId(), ((IapProduct) newItem.getFirst()).getProductId());
         }
 
         /**
          * Gives TRUE exactly when the old and new selection flags differ, whatever else changed.
          */
-        public Boolean selectionChanged(x8.n_2 oldItem, x8.n_2 newItem) {
-            boolean oldSelected = ((Boolean) oldItem.d()).booleanValue();
-            Object newSelected = newItem.d();
+        public Boolean selectionChanged(kotlin.Pair oldItem, kotlin.Pair newItem) {
+            boolean oldSelected = ((Boolean) oldItem.getSecond()).booleanValue();
+            Object newSelected = newItem.getSecond();
             return Boolean.valueOf(oldSelected != ((Boolean) newSelected).booleanValue());
         }
 
         @Override
         public Object getChangePayload(Object oldItem, Object newItem) {
-            return selectionChanged((x8.n_2) oldItem, (x8.n_2) newItem);
+            return selectionChanged((kotlin.Pair) oldItem, (kotlin.Pair) newItem);
         }
 
         @Override
         public boolean areItemsTheSame(Object oldItem, Object newItem) {
-            return productIdsMatch((x8.n_2) oldItem, (x8.n_2) newItem);
+            return productIdsMatch((kotlin.Pair) oldItem, (kotlin.Pair) newItem);
         }
 
         @Override
         public boolean areContentsTheSame(Object oldItem, Object newItem) {
-            return itemsMatch((x8.n_2) oldItem, (x8.n_2) newItem);
+            return itemsMatch((kotlin.Pair) oldItem, (kotlin.Pair) newItem);
         }
     }
 
@@ -170,8 +170,8 @@ public final class ProductAdapter extends ListAdapter {
     public void bindWithPayloads(BaseProductHolder holder, int position, List payloads) {
         // A TRUE payload means only the selection changed.
         if (!payloads.isEmpty()) {
-            if (n_2.a(payloads.get(0), Boolean.TRUE)) {
-                holder.setItemSelected(((Boolean) ((x8.n_2) getItem(position)).d()).booleanValue());
+            if (Intrinsics.areEqual(payloads.get(0), Boolean.TRUE)) {
+                holder.setItemSelected(((Boolean) ((kotlin.Pair) getItem(position)).getSecond()).booleanValue());
             }
         } else {
             super.onBindViewHolder(holder, position, payloads);
@@ -187,7 +187,7 @@ public final class ProductAdapter extends ListAdapter {
             super(itemView);
         }
 
-        public abstract void bindItem(x8.n_2 item, int position);
+        public abstract void bindItem(kotlin.Pair item, int position);
 
         public abstract void setItemSelected(boolean selected);
     }
@@ -199,7 +199,7 @@ public final class ProductAdapter extends ListAdapter {
 
     public void bind(BaseProductHolder holder, int position) {
         Object item = getItem(position);
-        holder.bindItem((x8.n_2) item, position);
+        holder.bindItem((kotlin.Pair) item, position);
     }
 
     private final class CompactProductHolder extends BaseProductHolder {
@@ -214,32 +214,32 @@ public final class ProductAdapter extends ListAdapter {
          * Reports the product and the position it had when the row was bound.
          */
         private static final void onItemClicked$lambda$0(ProductAdapter adapter, IapProduct iapProduct, int position, View view) {
-            adapter.listener.g(iapProduct, Integer.valueOf(position));
+            adapter.listener.invoke(iapProduct, Integer.valueOf(position));
         }
 
         @Override
-        public void bindItem(x8.n_2 item, int position) {
-            IapProduct iapProduct = (IapProduct) item.a();
-            boolean selected = ((Boolean) item.b()).booleanValue();
+        public void bindItem(kotlin.Pair item, int position) {
+            IapProduct iapProduct = (IapProduct) item.component1();
+            boolean selected = ((Boolean) item.component2()).booleanValue();
             final SummaryItemBinding summaryItemBinding = this.binding;
             final ProductAdapter productAdapter = ProductAdapter.this;
             // The listener is replaced on every bind, so a recycled row reports the product it now
             // shows.
             summaryItemBinding.getRoot().setOnClickListener(view -> onItemClicked$lambda$0(productAdapter, iapProduct, position, view));
-            f_2 productDetails = iapProduct.getProductDetails();
+            ProductDetails productDetails = iapProduct.getProductDetails();
             // If the details, offer or pricing phase is missing, both texts are left as they are
             // and only the selection is applied.
             if (productDetails != null) {
-                f_2.e_2 offerDetails = OfferDetailsHelper.getOfferDetails(productDetails);
+                ProductDetails.SubscriptionOfferDetails offerDetails = OfferDetailsHelper.getOfferDetails(productDetails);
                 if (offerDetails != null) {
-                    f_2.c_2 pricingPhase = OfferDetailsHelper.getPricingPhase(offerDetails);
+                    ProductDetails.PricingPhase pricingPhase = OfferDetailsHelper.getPricingPhase(offerDetails);
                     if (pricingPhase != null) {
                         String priceText = "";
                         try {
-                            String currencyCode = pricingPhase.c();
+                            String currencyCode = pricingPhase.getPriceCurrencyCode();
                             // The pricing phase amount is passed in micros, e.g. 9990000 becomes
                             // 9.99 in its currency.
-                            priceText = productAdapter.formatCurrency(currencyCode, (double) pricingPhase.b());
+                            priceText = productAdapter.formatCurrency(currencyCode, (double) pricingPhase.getPriceAmountMicros());
                         } catch (Exception ignored) {
                             // The price stays empty when it can't be formatted.
                         }
@@ -276,27 +276,27 @@ public final class ProductAdapter extends ListAdapter {
         }
 
         private static final void onItemClicked$lambda$0(ProductAdapter adapter, IapProduct iapProduct, int position, View view) {
-            adapter.listener.g(iapProduct, Integer.valueOf(position));
+            adapter.listener.invoke(iapProduct, Integer.valueOf(position));
         }
 
         @Override
-        public void bindItem(x8.n_2 item, int position) {
-            IapProduct iapProduct = (IapProduct) item.a();
-            boolean selected = ((Boolean) item.b()).booleanValue();
+        public void bindItem(kotlin.Pair item, int position) {
+            IapProduct iapProduct = (IapProduct) item.component1();
+            boolean selected = ((Boolean) item.component2()).booleanValue();
             final SummaryPanelBinding summaryPanelBinding = this.binding;
             final ProductAdapter productAdapter = ProductAdapter.this;
             summaryPanelBinding.getRoot().setOnClickListener(view -> onItemClicked$lambda$0(productAdapter, iapProduct, position, view));
             // One-time products take their price from the one-time offer. Subscriptions take it
             // from the pricing phase of their offer and add a period label.
             if (iapProduct.isOneTime()) {
-                f_2 productDetails = iapProduct.getProductDetails();
+                ProductDetails productDetails = iapProduct.getProductDetails();
                 if (productDetails != null) {
-                    f_2.b_2 oneTimeOffer = productDetails.a();
+                    ProductDetails.OneTimePurchaseOfferDetails oneTimeOffer = productDetails.getOneTimePurchaseOfferDetails();
                     if (oneTimeOffer != null) {
                         String priceText = "";
                         try {
-                            String currencyCode = oneTimeOffer.b();
-                            priceText = productAdapter.formatCurrency(currencyCode, oneTimeOffer.a());
+                            String currencyCode = oneTimeOffer.getPriceCurrencyCode();
+                            priceText = productAdapter.formatCurrency(currencyCode, oneTimeOffer.getPriceAmountMicros());
                         } catch (Exception ignored) {
                             // The price stays empty when it can't be formatted.
                         }
@@ -309,16 +309,16 @@ public final class ProductAdapter extends ListAdapter {
                     }
                 }
             } else {
-                f_2 productDetails = iapProduct.getProductDetails();
+                ProductDetails productDetails = iapProduct.getProductDetails();
                 if (productDetails != null) {
-                    f_2.e_2 offerDetails = OfferDetailsHelper.getOfferDetails(productDetails);
+                    ProductDetails.SubscriptionOfferDetails offerDetails = OfferDetailsHelper.getOfferDetails(productDetails);
                     if (offerDetails != null) {
-                        f_2.c_2 pricingPhase = OfferDetailsHelper.getPricingPhase(offerDetails);
+                        ProductDetails.PricingPhase pricingPhase = OfferDetailsHelper.getPricingPhase(offerDetails);
                         if (pricingPhase != null) {
                             String priceText = "";
                             try {
-                                String currencyCode = pricingPhase.c();
-                                priceText = productAdapter.formatCurrency(currencyCode, pricingPhase.b());
+                                String currencyCode = pricingPhase.getPriceCurrencyCode();
+                                priceText = productAdapter.formatCurrency(currencyCode, pricingPhase.getPriceAmountMicros());
                             } catch (Exception ignored) {
                                 // The price stays empty when it can't be formatted.
                             }

@@ -4,22 +4,22 @@ import android.content.Context;
 
 import com.jalvevia.practice.vehicle.dmv.ViewModelContextInjector;
 
-import v8.d_2;
+import dagger.internal.Factory;
 
-import w8.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a new ProductScreenComponent on each get(), reading the context from the provider at that
  * moment.
  */
-public final class ProductPresenterFactory implements d_2 {
-    private final a_2 contextProvider;
+public final class ProductPresenterFactory implements Factory {
+    private final Provider contextProvider;
 
-    public ProductPresenterFactory(a_2 contextProvider) {
+    public ProductPresenterFactory(Provider contextProvider) {
         this.contextProvider = contextProvider;
     }
 
-    public static ProductPresenterFactory create(a_2 contextProvider) {
+    public static ProductPresenterFactory create(Provider contextProvider) {
         return new ProductPresenterFactory(contextProvider);
     }
 

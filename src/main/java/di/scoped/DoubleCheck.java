@@ -1,21 +1,21 @@
 package di.scoped;
 
-import w8.a_2;
+import javax.inject.Provider;
 
 /**
  * Caches the first value from the wrapped provider, so every later get returns that same object.
  */
-public final class DoubleCheck implements a_2 {
+public final class DoubleCheck implements Provider {
     private static final Object UNINITIALIZED = new Object();
-    private volatile a_2 delegate;
+    private volatile Provider delegate;
     private volatile Object instance = UNINITIALIZED;
 
-    private DoubleCheck(a_2 delegate) {
+    private DoubleCheck(Provider delegate) {
         this.delegate = delegate;
     }
 
-    public static a_2 of(a_2 provider) {
-        q2.d_2.b(provider);
+    public static Provider of(Provider provider) {
+        dagger.internal.Preconditions.checkNotNull(provider);
         // Wrapping a DoubleCheck again would only add a second lock, so it is returned as is.
         if (provider instanceof DoubleCheck) {
             return provider;

@@ -2,18 +2,18 @@ package ui.adapter;
 
 import android.view.View;
 
-import j9.l_2;
+import kotlin.jvm.functions.Function1;
 
-import k9.n_2;
-import k9.o_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import x8.v_2;
+import kotlin.Unit;
 
 /**
  * Bound to one item: it ignores the clicked view and passes the stored string to the adapter's
  * callback.
  */
-final class ItemClickCallback extends o_2 implements l_2 {
+final class ItemClickCallback extends Lambda implements Function1 {
     final TestItemAdapter adapter;
     final String text;
 
@@ -24,13 +24,13 @@ final class ItemClickCallback extends o_2 implements l_2 {
     }
 
     public final void onItemClick(View view) {
-        n_2.e(view, "it");
+        Intrinsics.checkNotNullParameter(view, "it");
         TestItemAdapter.getOnTestClick(adapter).invoke(text);
     }
 
     @Override
     public Object invoke(Object p1) {
         onItemClick((View) p1);
-        return v_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.m_2;
+import androidx.recyclerview.widget.ListAdapter;
 
 import app.ui.binding.ImageCardBinding;
 
@@ -12,9 +12,9 @@ import c8.ViewUtils;
 
 import com.google.android.material.card.MaterialCardView;
 
-import j9.l_2;
+import kotlin.jvm.functions.Function1;
 
-import k9.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import s8.SubscriptionManager;
 
@@ -22,61 +22,61 @@ import s8.SubscriptionManager;
  * List adapter of strings. Diffing uses TestItemDiffCallback, and clicks pass the item string to
  * onTestClick.
  */
-public final class TestItemAdapter extends m_2 {
-    private final l_2 onTestClick;
+public final class TestItemAdapter extends ListAdapter {
+    private final Function1 onTestClick;
 
-    public TestItemAdapter(l_2 onTestClick) {
+    public TestItemAdapter(Function1 onTestClick) {
         super(new TestItemDiffCallback());
-        n_2.e(onTestClick, "onTestClick");
+        Intrinsics.checkNotNullParameter(onTestClick, "onTestClick");
         this.onTestClick = onTestClick;
     }
 
     /**
      * Static accessor so ItemClickCallback, a separate class, can reach the private callback.
      */
-    public static final l_2 getOnTestClick(TestItemAdapter adapter) {
+    public static final Function1 getOnTestClick(TestItemAdapter adapter) {
         return adapter.onTestClick;
     }
 
     public void bindItem(TestItemViewHolder holder, int position) {
-        n_2.e(holder, "holder");
-        Object item = C(position);
-        n_2.d(item, "getItem(...)");
+        Intrinsics.checkNotNullParameter(holder, "holder");
+        Object item = getItem(position);
+        Intrinsics.checkNotNullExpressionValue(item, "getItem(...)");
         // Items must be Strings, or this cast fails.
         holder.bind((String) item);
     }
 
     @Override
-    public TestItemViewHolder s(ViewGroup viewGroup, int i) {
-        n_2.e(viewGroup, "parent");
+    public TestItemViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         ImageCardBinding inflate = ImageCardBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false);
-        n_2.d(inflate, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
         return new TestItemViewHolder(inflate);
     }
 
     @Override
-    public void q(RecyclerView.d0_2 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         bindItem((TestItemViewHolder) holder, position);
     }
 
-    public final class TestItemViewHolder extends RecyclerView.d0_2 {
+    public final class TestItemViewHolder extends RecyclerView.ViewHolder {
         private final ImageCardBinding binding;
 
         public TestItemViewHolder(ImageCardBinding binding) {
             super(binding.getRoot());
-            n_2.e(binding, "binding");
+            Intrinsics.checkNotNullParameter(binding, "binding");
             this.binding = binding;
         }
 
         public final void bind(String str) {
-            n_2.e(str, "str");
+            Intrinsics.checkNotNullParameter(str, "str");
             ImageCardBinding binding = this.binding;
             final TestItemAdapter testItemAdapter = TestItemAdapter.this;
-            // Subtitle is m() plus one, e.g. 0 shows as "1".
-            binding.subtitleText.setText(String.valueOf(m() + 1));
+            // Subtitle is getBindingAdapterPosition() plus one, e.g. 0 shows as "1".
+            binding.subtitleText.setText(String.valueOf(getBindingAdapterPosition() + 1));
             binding.titleText.setText(SubscriptionManager.INSTANCE.formatTitle(str));
             MaterialCardView root = binding.getRoot();
-            n_2.d(root, "getRoot(...)");
+            Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
             // The listener is rebuilt on every bind, so a recycled view reports its current
             // string.
             ViewUtils.setOnClick(root, new ItemClickCallback(testItemAdapter, str));

@@ -1,33 +1,33 @@
 package ui.adapter;
 
-import androidx.recyclerview.widget.h_2;
+import androidx.recyclerview.widget.DiffUtil;
 
-import k9.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A string is both its own identity and its content, so both checks use the same equality test.
  */
-public final class TestItemDiffCallback extends h_2.d_2 {
+public final class TestItemDiffCallback extends DiffUtil.ItemCallback {
 
     @Override
-    public boolean a(Object oldItem, Object newItem) {
+    public boolean areItemsTheSame(Object oldItem, Object newItem) {
         return areItemsSame((String) oldItem, (String) newItem);
     }
 
     @Override
-    public boolean b(Object oldItem, Object newItem) {
+    public boolean areContentsTheSame(Object oldItem, Object newItem) {
         return areContentsSame((String) oldItem, (String) newItem);
     }
 
     public boolean areItemsSame(String oldItem, String newItem) {
-        n_2.e(oldItem, "oldItem");
-        n_2.e(newItem, "newItem");
-        return n_2.a(oldItem, newItem);
+        Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+        Intrinsics.checkNotNullParameter(newItem, "newItem");
+        return Intrinsics.areEqual(oldItem, newItem);
     }
 
     public boolean areContentsSame(String oldItem, String newItem) {
-        n_2.e(oldItem, "oldItem");
-        n_2.e(newItem, "newItem");
-        return n_2.a(oldItem, newItem);
+        Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+        Intrinsics.checkNotNullParameter(newItem, "newItem");
+        return Intrinsics.areEqual(oldItem, newItem);
     }
 }

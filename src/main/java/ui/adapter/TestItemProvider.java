@@ -6,25 +6,25 @@ import app.database.DmvDatabase;
 
 import com.jalvevia.practice.vehicle.dmv.ViewModelContextInjector;
 
-import v8.d_2;
+import dagger.internal.Factory;
 
-import w8.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a new TestListViewModel on every get; nothing is cached here.
  */
-public final class TestItemProvider implements d_2 {
+public final class TestItemProvider implements Factory {
 
-    private final a_2 contextProvider;
+    private final Provider contextProvider;
 
-    private final a_2 repositoryProvider;
+    private final Provider repositoryProvider;
 
-    public TestItemProvider(a_2 repositoryProvider, a_2 contextProvider) {
+    public TestItemProvider(Provider repositoryProvider, Provider contextProvider) {
         this.repositoryProvider = repositoryProvider;
         this.contextProvider = contextProvider;
     }
 
-    public static TestItemProvider create(a_2 repositoryProvider, a_2 contextProvider) {
+    public static TestItemProvider create(Provider repositoryProvider, Provider contextProvider) {
         return new TestItemProvider(repositoryProvider, contextProvider);
     }
 

@@ -7,7 +7,10 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import v4.k_2;
+import com.google.android.material.R;
+import com.google.android.material.resources.MaterialAttributes;
+import com.google.android.material.resources.MaterialResources;
+import com.google.android.material.theme.overlay.MaterialThemeOverlay;
 
 /**
  * Applies a line height from the text appearance style only when the theme flag allows it and the
@@ -21,8 +24,8 @@ public class LineHeightTextView extends AppCompatTextView {
     }
 
     private void applyLineHeight(Resources.Theme theme, int styleResId) {
-        TypedArray attributes = theme.obtainStyledAttributes(styleResId, k_2.r4);
-        int lineHeight = getFirstDimensionPixelSize(getContext(), attributes, k_2.t4, k_2.u4);
+        TypedArray attributes = theme.obtainStyledAttributes(styleResId, R.styleable.MaterialTextAppearance);
+        int lineHeight = getFirstDimensionPixelSize(getContext(), attributes, R.styleable.MaterialTextAppearance_android_lineHeight, R.styleable.MaterialTextAppearance_lineHeight);
         attributes.recycle();
         // Negative means neither attribute resolved, so the current line height is kept.
         if (lineHeight >= 0) {
@@ -31,13 +34,13 @@ public class LineHeightTextView extends AppCompatTextView {
     }
 
     private static boolean isLineHeightEnabled(Context context) {
-        return l5.b_2.b(context, v4.a_2.S, true);
+        return MaterialAttributes.resolveBoolean(context, R.attr.textAppearanceLineHeightEnabled, true);
     }
 
     private static int getLineHeightStyle(Resources.Theme theme, AttributeSet attrs, int defAttrStyle, int defStyle) {
-        TypedArray attributes = theme.obtainStyledAttributes(attrs, k_2.v4, defAttrStyle, defStyle);
+        TypedArray attributes = theme.obtainStyledAttributes(attrs, R.styleable.MaterialTextView, defAttrStyle, defStyle);
         // -1 marks that no style resource is set, and the caller skips on it.
-        int styleResId = attributes.getResourceId(k_2.w4, -1);
+        int styleResId = attributes.getResourceId(R.styleable.MaterialTextView_android_textAppearance, -1);
         attributes.recycle();
         return styleResId;
     }
@@ -61,14 +64,14 @@ public class LineHeightTextView extends AppCompatTextView {
     private static int getFirstDimensionPixelSize(Context context, TypedArray attributes, int... indices) {
         int value = -1;
         for (int i = 0; i < indices.length && value < 0; i++) {
-            value = l5.c_2.d(context, attributes, indices[i], -1);
+            value = MaterialResources.getDimensionPixelSize(context, attributes, indices[i], -1);
         }
         return value;
     }
 
     private static boolean hasLineHeightAttr(Context context, Resources.Theme theme, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
-        TypedArray attributes = theme.obtainStyledAttributes(attrs, k_2.v4, defStyleAttr, defStyleRes);
-        int dimensionPixelSize = getFirstDimensionPixelSize(context, attributes, k_2.x4, k_2.y4);
+        TypedArray attributes = theme.obtainStyledAttributes(attrs, R.styleable.MaterialTextView, defStyleAttr, defStyleRes);
+        int dimensionPixelSize = getFirstDimensionPixelSize(context, attributes, R.styleable.MaterialTextView_android_lineHeight, R.styleable.MaterialTextView_lineHeight);
         attributes.recycle();
         return dimensionPixelSize != -1;
     }
@@ -84,8 +87,8 @@ public class LineHeightTextView extends AppCompatTextView {
     }
 
     public LineHeightTextView(Context context, AttributeSet attrs, int defStyleAttr) {
-        // The context passes through r5.a_2.c before super sees it, and defStyleRes is always 0.
-        super(r5.a_2.c(context, attrs, defStyleAttr, 0), attrs, defStyleAttr);
+        // The context passes through MaterialThemeOverlay.wrap before super sees it, and defStyleRes is always 0.
+        super(MaterialThemeOverlay.wrap(context, attrs, defStyleAttr, 0), attrs, defStyleAttr);
         applyLineHeightFromAttrs(attrs, defStyleAttr, 0);
     }
 

@@ -21,6 +21,8 @@ import kotlin.jvm.internal.Intrinsics;
 
 import ads.AdManager;
 
+import java.util.concurrent.TimeUnit;
+
 import subscription.SubscriptionManager;
 
 import ui.BaseFragment;
@@ -41,10 +43,10 @@ public abstract class NativeAdFragment<V extends ViewBinding, A extends AdViewMo
      */
     public static final Companion Companion = new Companion(null);
     /**
-     * Minimum gap between ad loads. showNativeAd converts it with t9.a_2.v before comparing it to
-     * elapsed milliseconds.
+     * Minimum gap between ad loads, in milliseconds. showNativeAd compares it to elapsed
+     * milliseconds.
      */
-    private static final long adCooldown = t9.c_2.s(10, t9.d_2.SECONDS);
+    private static final long adCooldown = TimeUnit.SECONDS.toMillis(10);
     private NativeAd nativeAd;
     /**
      * Starts at 0 and is set only after an ad has been bound in onAdLoaded, so a load that never
@@ -174,7 +176,7 @@ public abstract class NativeAdFragment<V extends ViewBinding, A extends AdViewMo
         Intrinsics.checkNotNullParameter(adId, "adId");
 
         // Skip while the last loaded ad is still within the cooldown
-        if (System.currentTimeMillis() - this.lastAdTime < t9.a_2.v(adCooldown)) {
+        if (System.currentTimeMillis() - this.lastAdTime < adCooldown) {
             return;
         }
         // Subscribers never trigger a load. This check runs only after the cooldown check has

@@ -91,7 +91,7 @@ class LanguageActivity : BaseActivity<LanguageList, LanguageViewModel>() {
                     if (list != null) {
                         // Runs only after the list is committed; indexOfFirst gives -1 when no
                         // item matches the code.
-                        recyclerView.h1(list.indexOfFirst { it.isSelected })
+                        recyclerView.scrollToPosition(list.indexOfFirst { it.isSelected })
                     }
                 }
             }

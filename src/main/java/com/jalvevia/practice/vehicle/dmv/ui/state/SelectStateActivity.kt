@@ -122,6 +122,6 @@ class SelectStateActivity :
     private fun scrollToSelected(states: List<StateModel>, views: NativeAdDetailBinding) {
         val position =
             states.indexOfFirst { it.id == PrefManager.selectedState() }
-        views.recyclerView.h1(position)
+        views.recyclerView.scrollToPosition(position)
     }
 }
