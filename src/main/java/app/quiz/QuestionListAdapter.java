@@ -98,8 +98,8 @@ public final class QuestionListAdapter extends ListAdapter {
             TextView titleView = viewBinding.titleText;
             StringBuilder stringBuilder = new StringBuilder();
             stringBuilder.append("Q. ");
-            // The label is one-based, so m() returning 0 shows "Q. 1".
-            stringBuilder.append(m() + 1);
+            // The label is one-based, so getBindingAdapterPosition() returning 0 shows "Q. 1".
+            stringBuilder.append(getBindingAdapterPosition() + 1);
             titleView.setText(stringBuilder.toString());
 
             // 0 is shown grey, 1 and any other value get their own colours
@@ -120,7 +120,7 @@ public final class QuestionListAdapter extends ListAdapter {
             view.setBackgroundTintList(ColorStateList.valueOf(color));
 
             // This runs after the answer tint so the selection colour wins.
-            if (it.getSelectedPosition() == m()) {
+            if (it.getSelectedPosition() == getBindingAdapterPosition()) {
                 viewBinding.getRoot().setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(QuestionListAdapter.getContext(it), ColorRes.selectedColor)));
             }
 
@@ -135,7 +135,7 @@ public final class QuestionListAdapter extends ListAdapter {
         private static final void onItemClicked(QuestionListAdapter adapter, QuestionViewHolder holder, View view1) {
             Intrinsics.checkNotNullParameter(adapter, "this$0");
             Intrinsics.checkNotNullParameter(holder, "this$1");
-            getOnItemClick(adapter).invoke(holder.m());
+            getOnItemClick(adapter).invoke(holder.getBindingAdapterPosition());
             // The callback runs first, so a selection changed inside it shows once every row
             // rebinds.
             adapter.notifyDataSetChanged();
