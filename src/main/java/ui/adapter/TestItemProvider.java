@@ -11,7 +11,7 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Builds a new TestListViewModel on every get; nothing is cached here.
+ * Builds a new TestItemViewModel on every get; nothing is cached here.
  */
 public final class TestItemProvider implements Factory {
 
@@ -28,14 +28,14 @@ public final class TestItemProvider implements Factory {
         return new TestItemProvider(repositoryProvider, contextProvider);
     }
 
-    public static TestListViewModel newInstance(DmvDatabase dmvDatabase) {
-        return new TestListViewModel(dmvDatabase);
+    public static TestItemViewModel newInstance(DmvDatabase dmvDatabase) {
+        return new TestItemViewModel(dmvDatabase);
     }
 
     @Override
-    public TestListViewModel get() {
+    public TestItemViewModel get() {
         // The repository provider must yield a DmvDatabase, or the cast fails.
-        TestListViewModel newInstance = newInstance((DmvDatabase) this.repositoryProvider.get());
+        TestItemViewModel newInstance = newInstance((DmvDatabase) this.repositoryProvider.get());
         // The context is injected after construction, so the constructor cannot rely on it.
         ViewModelContextInjector.injectContext(newInstance, (Context) this.contextProvider.get());
         return newInstance;

@@ -9,7 +9,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import ads.AdManager
-import billing.SubscriptionManager
+import subscription.SubscriptionManager
 import com.jalvevia.practice.vehicle.dmv.BaseActivity
 import com.jalvevia.practice.vehicle.dmv.R
 import app.model.StateTestModel
@@ -17,12 +17,12 @@ import com.jalvevia.practice.vehicle.dmv.ui.dmv_test_practice.DMVTestPracticeAct
 import com.jalvevia.practice.vehicle.dmv.ui.subscription.SubscriptionActivity
 import com.jalvevia.practice.vehicle.dmv.utils.PrefManager
 import app.ui.binding.NativeAdListBinding
-import extensions.onClick
-import extensions.setupEdgeToEdge
-import extensions.setupWindow
+import extensions.setOnClick
+import extensions.applyInsets
+import androidx.activity.enableEdgeToEdge
 import kotlinx.coroutines.launch
 import testlist.TestListAdapter
-import testlist.TestListViewModel
+import app.testlist.TestListViewModel
 
 /**
  * Activity for displaying list of tests
@@ -35,18 +35,18 @@ class DMVTestListActivity : BaseActivity<NativeAdListBinding, TestListViewModel>
 
     override fun getViewModelClass(): Class<TestListViewModel> = TestListViewModel::class.java
 
-    override fun createBinding(layoutInflater: LayoutInflater): NativeAdListBinding = NativeAdListBinding.inflate(layoutInflater)
+    override fun inflateBinding(layoutInflater: LayoutInflater): NativeAdListBinding = NativeAdListBinding.inflate(layoutInflater)
 
     override fun setupViews() {
         setupRecyclerView()
         setupBackButton()
         startDataObservers()
-        setupWindow()
+        enableEdgeToEdge()
     }
 
     private fun setupRecyclerView(): RecyclerView? = binding?.run {
-        prepareLayout()
-        setupEdgeToEdge(root)
+        enableEdgeToEdge()
+        root.applyInsets()
         recyclerView.apply {
             setHasFixedSize(true)
             layoutManager = LinearLayoutManager(this@DMVTestListActivity)
@@ -55,7 +55,7 @@ class DMVTestListActivity : BaseActivity<NativeAdListBinding, TestListViewModel>
     }
 
     private fun setupBackButton() = binding?.run {
-        btnBack.onClick { onBackPressedDispatcher.onBackPressed() }
+        button.setOnClick { onBackPressedDispatcher.onBackPressed() }
     }
 
     private fun startDataObservers() = viewModel?.let { vm ->
@@ -77,17 +77,17 @@ class DMVTestListActivity : BaseActivity<NativeAdListBinding, TestListViewModel>
             lifecycleScope.launch {
                 repeatOnLifecycle(Lifecycle.State.STARTED) {
                     vm.adVisibility.collect { isAdFree ->
-                        b.bannerView.visibility = if (isAdFree) View.GONE else View.VISIBLE
-                        b.nativeView.visibility = if (isAdFree) View.GONE else View.VISIBLE
+                        b.frameLayout.visibility = if (isAdFree) View.GONE else View.VISIBLE
+                        b.nativeAdView.visibility = if (isAdFree) View.GONE else View.VISIBLE
                         // Banner and native ads are requested again on every emission that is not
                         // ad-free.
                         if (!isAdFree) {
-                            AdManager.instance().bannerManager.loadBanner(
-                                b.bannerView,
+                            AdManager.instance.bannerAdManager.loadBanner(
+                                b.frameLayout,
                                 this@DMVTestListActivity,
                                 getString(R.string.banner_ad_id)
                             )
-                            loadNativeAd(b.nativeView, getString(R.string.native_ad_id))
+                            showNativeAd(b.nativeAdView, getString(R.string.native_ad_id))
                         }
                     }
                 }
@@ -100,7 +100,7 @@ class DMVTestListActivity : BaseActivity<NativeAdListBinding, TestListViewModel>
         // sends them to the subscription screen instead.
         if (!SubscriptionManager.isSubscribed() && PrefManager.getFreeTestFlag() != 1) {
             startActivity(Intent(this, SubscriptionActivity::class.java))
-        } else runAfterAd {
+        } else showInterstitialAd {
             startActivity(Intent(this, DMVTestPracticeActivity::class.java).apply {
                 putExtra("test_id_key", test.id)
             })

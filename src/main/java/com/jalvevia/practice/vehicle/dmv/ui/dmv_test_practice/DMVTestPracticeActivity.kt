@@ -3,6 +3,7 @@ package com.jalvevia.practice.vehicle.dmv.ui.dmv_test_practice
 import android.content.Intent
 import android.view.LayoutInflater
 import android.view.View
+import androidx.activity.enableEdgeToEdge
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.view.isGone
@@ -12,7 +13,7 @@ import androidx.lifecycle.asLiveData
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.GridLayoutManager
-import app.ads.AdManager
+import ads.AdManager
 import app.image.ImageLoader
 import app.model.QuestionDetailModel
 import app.model.QuestionMasterModel
@@ -20,10 +21,10 @@ import app.model.StateTestModel
 import app.quiz.QuestionListAdapter
 import app.quiz.TestViewModel
 import app.ui.binding.QuizOptionsBinding
-import app.utils.applyInsets
-import app.utils.gone
-import app.utils.setOnSafeClick
-import app.utils.visible
+import extensions.applyInsets
+import extensions.hide
+import extensions.setOnClick
+import extensions.show
 import com.jalvevia.practice.vehicle.dmv.BaseActivity
 import com.jalvevia.practice.vehicle.dmv.R
 import com.jalvevia.practice.vehicle.dmv.ui.question_complete.QuestionCompleteActivity
@@ -32,7 +33,7 @@ import kotlinx.coroutines.launch
 
 class DMVTestPracticeActivity : BaseActivity<QuizOptionsBinding, TestViewModel>() {
 
-    override val viewModelClass = TestViewModel::class.java
+    override fun getViewModelClass() = TestViewModel::class.java
 
     override fun inflateBinding(inflater: LayoutInflater) = QuizOptionsBinding.inflate(inflater)
 
@@ -60,8 +61,8 @@ class DMVTestPracticeActivity : BaseActivity<QuizOptionsBinding, TestViewModel>(
     }
 
     private fun setupRecyclerView() = binding?.run {
-        prepareLayout()
-        applyInsets(root)
+        enableEdgeToEdge()
+        root.applyInsets()
         recyclerView.apply {
             setHasFixedSize(false)
             layoutManager = GridLayoutManager(this@DMVTestPracticeActivity, 6)
@@ -73,17 +74,17 @@ class DMVTestPracticeActivity : BaseActivity<QuizOptionsBinding, TestViewModel>(
         binding?.run {
             // grid position
             currentIndex.asLiveData().observe(this@DMVTestPracticeActivity) { pos ->
-                gridAdapter.setSelectedPosition(pos); gridAdapter.refresh()
+                gridAdapter.setSelectedPosition(pos); gridAdapter.notifyDataSetChanged()
             }
             // banner ad
             lifecycleScope.launch {
                 // Collection restarts on each return to STARTED. A subscribed user gets the banner
                 // hidden and no ad request.
                 repeatOnLifecycle(Lifecycle.State.STARTED) {
-                    vm.subscriptionStatus().collect { enabled ->
-                        bannerView.isVisible = !enabled
-                        if (!enabled) AdManager.instance().bannerAdManager()
-                            .loadBanner(bannerView, this@DMVTestPracticeActivity, getString(R.string.banner_ad_unit_id))
+                    vm.adVisibility.collect { enabled ->
+                        frameLayout.isVisible = !enabled
+                        if (!enabled) AdManager.instance.bannerAdManager
+                            .loadBanner(frameLayout, this@DMVTestPracticeActivity, getString(R.string.banner_ad_unit_id))
                     }
                 }
             }
@@ -137,33 +138,33 @@ class DMVTestPracticeActivity : BaseActivity<QuizOptionsBinding, TestViewModel>(
             last
         } else currentIndex.value
         val q = list[pos]
-        tvQuestionNumber.text = getString(R.string.question_progress,pos+1,list.size)
-        tvQuestion.text = q.question
-        tvExplanation.text = q.explain
+        firstText.text = getString(R.string.question_progress,pos+1,list.size)
+        secondText.text = q.question
+        thirdText.text = q.explain
         bindOptionTexts(q)
         q.image?.let {
-            ivQuestion.isVisible = true
-            ivQuestion.setImageBitmap(ImageLoader.loadImage(this@DMVTestPracticeActivity, it))
-        } ?: run { ivQuestion.isGone = true; Unit }
+            firstImage.isVisible = true
+            firstImage.setImageBitmap(ImageLoader.loadImage(this@DMVTestPracticeActivity, it))
+        } ?: run { firstImage.isGone = true; Unit }
         // Writing the index also moves the grid selection through the observer above.
         currentIndex.value = pos
         when {
             pos == 0 -> {
-                tvPrevious.isVisible = false; tvNext.isVisible = true; tvCompleteTest.isVisible = false
+                fourthText.isVisible = false; fifthText.isVisible = true; sixthText.isVisible = false
             }
 
             pos == list.lastIndex -> {
-                tvPrevious.isVisible = true; tvNext.isVisible = false
-                if (isAllAnswered()) tvCompleteTest.isVisible = true
+                fourthText.isVisible = true; fifthText.isVisible = false
+                if (isAllAnswered()) sixthText.isVisible = true
             }
 
             else -> {
-                tvPrevious.isVisible = true; tvNext.isVisible = true; tvCompleteTest.isVisible = false
+                fourthText.isVisible = true; fifthText.isVisible = true; sixthText.isVisible = false
             }
         }
         val enabled = q.wrong == 0
-        listOf(rbOption1, rbOption2, rbOption3, rbOption4).forEach { it.isClickable = enabled }
-        llExplain.isVisible = !enabled
+        listOf(firstRadio, secondRadio, thirdRadio, fourthRadio).forEach { it.isClickable = enabled }
+        linearLayout.isVisible = !enabled
         gridAdapter.submitList(answers)
         updateBookmarkIcon(q.favorite)
         highlightOptions(q)
@@ -171,44 +172,44 @@ class DMVTestPracticeActivity : BaseActivity<QuizOptionsBinding, TestViewModel>(
 
     private fun showNextQuestion(list: List<QuestionDetailModel>, pos: Int) = binding?.run {
         val q = list[pos]
-        tvQuestionNumber.text = getString(R.string.question_progress,pos+1,list.size)
-        tvQuestion.text = q.question
-        tvExplanation.text = q.explain
+        firstText.text = getString(R.string.question_progress,pos+1,list.size)
+        secondText.text = q.question
+        thirdText.text = q.explain
         q.image?.let {
-            ivQuestion.visible()
-            ivQuestion.setImageBitmap(ImageLoader.loadImage(this@DMVTestPracticeActivity, it))
-        } ?: run { ivQuestion.gone(); Unit }
+            firstImage.show()
+            firstImage.setImageBitmap(ImageLoader.loadImage(this@DMVTestPracticeActivity, it))
+        } ?: run { firstImage.hide(); Unit }
         bindOptionTexts(q)
         val isLast = pos == list.lastIndex
         // Previous is hidden on the first question and Next on the last. Complete shows only on
         // the last one, once isAllAnswered holds.
-        tvPrevious.isVisible = pos != 0
-        tvNext.isVisible = !isLast
-        tvCompleteTest.isVisible = isLast && isAllAnswered()
+        fourthText.isVisible = pos != 0
+        fifthText.isVisible = !isLast
+        sixthText.isVisible = isLast && isAllAnswered()
         val enabled = q.wrong == 0
-        listOf(rbOption1, rbOption2, rbOption3, rbOption4).forEach { it.isClickable = enabled }
-        llExplain.isVisible = !enabled
+        listOf(firstRadio, secondRadio, thirdRadio, fourthRadio).forEach { it.isClickable = enabled }
+        linearLayout.isVisible = !enabled
         updateBookmarkIcon(q.favorite)
         highlightOptions(q)
     }
 
     private fun showPreviousQuestion(list: List<QuestionDetailModel>, pos: Int) = binding?.run {
         val q = list[pos]
-        tvQuestionNumber.text = getString(R.string.question_progress,pos+1,list.size)
-        tvQuestion.text = q.question
-        tvExplanation.text = q.explain
+        firstText.text = getString(R.string.question_progress,pos+1,list.size)
+        secondText.text = q.question
+        thirdText.text = q.explain
         bindOptionTexts(q)
         q.image?.let {
-            ivQuestion.visible()
-            ivQuestion.setImageBitmap(ImageLoader.loadImage(this@DMVTestPracticeActivity, it))
-        } ?: run { ivQuestion.gone(); Unit }
+            firstImage.show()
+            firstImage.setImageBitmap(ImageLoader.loadImage(this@DMVTestPracticeActivity, it))
+        } ?: run { firstImage.hide(); Unit }
         val isLast = pos == list.lastIndex
-        tvPrevious.isVisible = pos != 0
-        tvNext.isVisible = !isLast
-        tvCompleteTest.isVisible = isLast && isAllAnswered()
+        fourthText.isVisible = pos != 0
+        fifthText.isVisible = !isLast
+        sixthText.isVisible = isLast && isAllAnswered()
         val enabled = q.wrong == 0
-        listOf(rbOption1, rbOption2, rbOption3, rbOption4).forEach { it.isClickable = enabled }
-        llExplain.isVisible = !enabled
+        listOf(firstRadio, secondRadio, thirdRadio, fourthRadio).forEach { it.isClickable = enabled }
+        linearLayout.isVisible = !enabled
         updateBookmarkIcon(q.favorite)
         highlightOptions(q)
     }
@@ -218,10 +219,10 @@ class DMVTestPracticeActivity : BaseActivity<QuizOptionsBinding, TestViewModel>(
         // option count are hidden, a null string hides all four, and any option past the fourth is
         // ignored.
         val options = q.answers?.split("∴".toRegex())?.dropLastWhile { it.isEmpty() }?.toTypedArray()
-        listOf(rbOption1, rbOption2, rbOption3, rbOption4).forEachIndexed { index, radio ->
+        listOf(firstRadio, secondRadio, thirdRadio, fourthRadio).forEachIndexed { index, radio ->
             if (options != null && index < options.size) {
-                radio.text = options[index]; radio.visible()
-            } else radio.gone()
+                radio.text = options[index]; radio.show()
+            } else radio.hide()
         }
     }
 
@@ -233,11 +234,11 @@ class DMVTestPracticeActivity : BaseActivity<QuizOptionsBinding, TestViewModel>(
                 // Clears the check and resets the backgrounds first so the marks of the previously
                 // shown question do not carry over.
                 radioGroup.clearCheck()
-                listOf(rbOption1, rbOption2, rbOption3, rbOption4).forEach { it.setBackgroundResource(R.drawable.bg_option_default) }
+                listOf(firstRadio, secondRadio, thirdRadio, fourthRadio).forEach { it.setBackgroundResource(R.drawable.bg_option_default) }
                 // This return leaves highlightOptions itself, so an unanswered question skips the
                 // grid refresh and option check below.
                 if (selected == 0) return
-                val selectedBtn = when (selected) {1 -> rbOption1; 2 -> rbOption2; 3 -> rbOption3; 4 -> rbOption4; else -> null }
+                val selectedBtn = when (selected) {1 -> firstRadio; 2 -> secondRadio; 3 -> thirdRadio; 4 -> fourthRadio; else -> null }
                 selectedBtn?.setBackgroundResource(if (correct != selected) R.drawable.bg_option_wrong else R.drawable.bg_option_correct)
                 // Relies on answers and questions sharing order and size, as both are rebuilt
                 // together from the same list. answerTrue is 1 for correct and 2 for wrong, and it
@@ -246,7 +247,7 @@ class DMVTestPracticeActivity : BaseActivity<QuizOptionsBinding, TestViewModel>(
                     answerTrue = if (correct == selected) 1 else 2
                     saveAnswer(this.id, answerTrue)
                 }
-                val correctBtn = when (correct) {1 -> rbOption1; 2 -> rbOption2; 3 -> rbOption3; 4 -> rbOption4; else -> null }
+                val correctBtn = when (correct) {1 -> firstRadio; 2 -> secondRadio; 3 -> thirdRadio; 4 -> fourthRadio; else -> null }
                 correctBtn?.setBackgroundResource(R.drawable.bg_option_correct)
             }
             gridAdapter.submitList(answers)
@@ -256,10 +257,10 @@ class DMVTestPracticeActivity : BaseActivity<QuizOptionsBinding, TestViewModel>(
 
     private fun checkSelectedOption(option: Int) = binding?.run {
         val button = when (option) {
-            1 -> rbOption1
-            2 -> rbOption2
-            3 -> rbOption3
-            4 -> rbOption4
+            1 -> firstRadio
+            2 -> secondRadio
+            3 -> thirdRadio
+            4 -> fourthRadio
             else -> null
         }
         button?.isChecked = true
@@ -273,32 +274,32 @@ class DMVTestPracticeActivity : BaseActivity<QuizOptionsBinding, TestViewModel>(
     }
 
     private fun showExplanation() = binding?.run {
-        listOf(rbOption1, rbOption2, rbOption3, rbOption4).forEach { it.isClickable = false }
-        llExplain.visible()
+        listOf(firstRadio, secondRadio, thirdRadio, fourthRadio).forEach { it.isClickable = false }
+        linearLayout.show()
         highlightOptions(questions[currentIndex.value])
     }
 
     private fun updateBookmarkIcon(favorite: Int) {
-        binding?.ivBookmark?.setImageResource(if (favorite == 0) R.drawable.ic_bookmark else R.drawable.ic_bookmark_filled)
+        binding?.secondImage?.setImageResource(if (favorite == 0) R.drawable.ic_bookmark else R.drawable.ic_bookmark_filled)
     }
 
     private fun bindListeners() = binding?.run {
-        btnBack.setOnSafeClick { navigator.back() }
+        button.setOnClick { onBackPressedDispatcher.onBackPressed() }
         viewModel?.run {
-            ivBookmark.setOnSafeClick {
+            secondImage.setOnClick {
                 // Toggles favorite between 0 and 1 in memory, in storage and on the icon together.
                 val q = questions[currentIndex.value]; val fav = if (q.favorite == 0) 1 else 0
                 q.favorite = fav; updateFavorite(q.id, fav); updateBookmarkIcon(fav)
             }
             // Records the pick, then showExplanation makes all four radios unclickable, so a
             // question can be answered only once.
-            rbOption1.setOnSafeClick { questions[currentIndex.value].wrong = 1; updateWrong(questions[currentIndex.value].id, 1); showExplanation() }
-            rbOption2.setOnSafeClick { questions[currentIndex.value].wrong = 2; updateWrong(questions[currentIndex.value].id, 2); showExplanation() }
-            rbOption3.setOnSafeClick { questions[currentIndex.value].wrong = 3; updateWrong(questions[currentIndex.value].id, 3); showExplanation() }
-            rbOption4.setOnSafeClick { questions[currentIndex.value].wrong = 4; updateWrong(questions[currentIndex.value].id, 4); showExplanation() }
-            tvNext.setOnClickListener { onNextClicked(it) }
-            tvPrevious.setOnClickListener { onPreviousClicked(it) }
-            tvCompleteTest.setOnSafeClick {
+            firstRadio.setOnClick { questions[currentIndex.value].wrong = 1; updateWrong(questions[currentIndex.value].id, 1); showExplanation() }
+            secondRadio.setOnClick { questions[currentIndex.value].wrong = 2; updateWrong(questions[currentIndex.value].id, 2); showExplanation() }
+            thirdRadio.setOnClick { questions[currentIndex.value].wrong = 3; updateWrong(questions[currentIndex.value].id, 3); showExplanation() }
+            fourthRadio.setOnClick { questions[currentIndex.value].wrong = 4; updateWrong(questions[currentIndex.value].id, 4); showExplanation() }
+            fifthText.setOnClickListener { onNextClicked(it) }
+            fourthText.setOnClickListener { onPreviousClicked(it) }
+            sixthText.setOnClick {
                 val correct = answers.count { it.answerTrue == 1 }
                 val incorrect = answers.count { it.answerTrue == 2 }
                 // selectedStateTest must already be set from observeStateTests. The result is 1

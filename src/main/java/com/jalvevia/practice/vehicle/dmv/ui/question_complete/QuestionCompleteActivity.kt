@@ -3,6 +3,7 @@ package com.jalvevia.practice.vehicle.dmv.ui.question_complete
 import android.app.Activity.RESULT_OK
 import android.view.LayoutInflater
 import android.view.View
+import androidx.activity.enableEdgeToEdge
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
@@ -10,17 +11,18 @@ import app.model.QuestionDetailModel
 import app.model.QuestionMasterModel
 import app.model.StateTestModel
 import app.ui.binding.ProgressResultBinding
-import utils.ViewUtils
+import extensions.applyInsets
+import extensions.setOnClick
 import com.jalvevia.practice.vehicle.dmv.BaseActivity
 import com.jalvevia.practice.vehicle.dmv.R
-import viewmodel.CompleteViewModel
+import ui.adapter.TestItemViewModel
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import ads.AdManager
-import helpers.SubscriptionManager
+import subscription.SubscriptionManager
 import java.util.concurrent.Executors
 
-class QuestionCompleteActivity : BaseActivity<ProgressResultBinding, CompleteViewModel>() {
+class QuestionCompleteActivity : BaseActivity<ProgressResultBinding, TestItemViewModel>() {
     private var currentResult: StateTestModel? = null
     private var testId = 0
 
@@ -36,11 +38,11 @@ class QuestionCompleteActivity : BaseActivity<ProgressResultBinding, CompleteVie
             // Each collector runs only while the screen is at least STARTED and resumes after a
             // stop, so the banner load is requested again on every return to the foreground.
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                vm.bannerFlow().collect { hideBanner ->
-                    b.bannerView.visibility = if (hideBanner) View.GONE else View.VISIBLE
+                vm.adVisibility.collect { hideBanner ->
+                    b.frameLayout.visibility = if (hideBanner) View.GONE else View.VISIBLE
                     if (!hideBanner) {
                         AdManager.instance.bannerAdManager.loadBanner(
-                            b.bannerView,
+                            b.frameLayout,
                             this@QuestionCompleteActivity,
                             getString(R.string.banner_ad_unit_id)
                         )
@@ -78,8 +80,8 @@ class QuestionCompleteActivity : BaseActivity<ProgressResultBinding, CompleteVie
                         // resultFlow emits a non-empty list.
                         val correct = intent.extras?.getInt("correct_answer_key") ?: 0
                         val incorrect = intent.extras?.getInt("incorrect_answer_key") ?: 0
-                        b.tvCorrect.text = getString(R.string.correct_answers_format, correct)
-                        b.tvIncorrect.text = getString(R.string.incorrect_answers_format, incorrect)
+                        b.firstText.text = getString(R.string.correct_answers_format, correct)
+                        b.secondText.text = getString(R.string.incorrect_answers_format, incorrect)
                     }
                 }
             }
@@ -96,7 +98,7 @@ class QuestionCompleteActivity : BaseActivity<ProgressResultBinding, CompleteVie
                     b.progressBar.setProgress(answeredCount, /* animate= */true)
                     // The label reads back the bar's progress, which ProgressBar clamps to its
                     // max.
-                    b.tvProgressCount.text = b.progressBar.progress.toString()
+                    b.thirdText.text = b.progressBar.progress.toString()
                 }
             }
         }
@@ -108,13 +110,13 @@ class QuestionCompleteActivity : BaseActivity<ProgressResultBinding, CompleteVie
      */
     private fun bindButtons() {
         binding?.let { b ->
-            ViewUtils.setSafeClick(b.btnBack) {
+            b.button.setOnClick {
                 onBackPressedDispatcher.onBackPressed()
             }
-            ViewUtils.setSafeClick(b.tvRestart) {
+            b.fourthText.setOnClick {
                 restartInBackground()
             }
-            ViewUtils.setSafeClick(b.tvFinish) {
+            b.fifthText.setOnClick {
                 // The restart path finishes without setting a result. Only this button reports
                 // RESULT_OK.
                 setResult(RESULT_OK)
@@ -128,10 +130,10 @@ class QuestionCompleteActivity : BaseActivity<ProgressResultBinding, CompleteVie
      */
     private fun setupLayout() {
         binding?.let { b ->
-            showContent()
-            ViewUtils.applyInsets(b.root)
-            b.tvCorrect.isSelected = true
-            b.tvIncorrect.isSelected = true
+            enableEdgeToEdge()
+            b.root.applyInsets()
+            b.firstText.isSelected = true
+            b.secondText.isSelected = true
         }
     }
 
@@ -187,7 +189,7 @@ class QuestionCompleteActivity : BaseActivity<ProgressResultBinding, CompleteVie
     }
 
     override fun inflateBinding(inflater: LayoutInflater) = ProgressResultBinding.inflate(inflater)
-    override fun getViewModelClass(): Class<*> {
-        return CompleteViewModel::class.java
+    override fun getViewModelClass(): Class<TestItemViewModel> {
+        return TestItemViewModel::class.java
     }
 }
