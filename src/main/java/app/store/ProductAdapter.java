@@ -21,6 +21,7 @@ import com.jalvevia.practice.vehicle.dmv.StringRes;
 import app.ui.binding.SummaryItemBinding;
 import app.ui.binding.SummaryPanelBinding;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 import java.text.NumberFormat;
@@ -42,7 +43,7 @@ public final class ProductAdapter extends ListAdapter {
     private final Function2 listener;
     private final LayoutInflater inflater;
 
-    public ProductAdapter(Context context, Function2 listener) {
+    public ProductAdapter(Context context, Function2<IapProduct, Integer, Unit> listener) {
         super(ProductDiffCallback.INSTANCE);
         this.context = context;
         this.listener = listener;

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.ListAdapter;
 
 import app.ui.binding.ImageCardBinding;
 
-import c8.ViewUtils;
+import extensions.ViewUtils;
 
 import com.google.android.material.card.MaterialCardView;
 
@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import s8.SubscriptionManager;
+import subscription.SubscriptionManager;
 
 /**
  * List adapter of strings. Diffing uses TestItemDiffCallback, and clicks pass the item string to

@@ -5,6 +5,7 @@ import android.os.Build
 import android.os.Parcelable
 import android.view.LayoutInflater
 import android.view.View
+import androidx.activity.enableEdgeToEdge
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
@@ -19,15 +20,15 @@ import extensions.setOnClick
 import extensions.show
 import kotlinx.coroutines.launch
 import app.model.QuestionDetailModel
-import saveddetail.SavedDetailViewModel
-import utils.SubscriptionManager
+import app.ads.AdsViewModel
+import app.image.ImageLoader
 
-class SavedDetailActivity : BaseActivity<SavedDetailViewModel, RadioQuizBinding>() {
+class SavedDetailActivity : BaseActivity<RadioQuizBinding, AdsViewModel>() {
     override fun inflateBinding(inflater: LayoutInflater): RadioQuizBinding {
         return RadioQuizBinding.inflate(inflater)
     }
 
-    override val viewModelClass = SavedDetailViewModel::class.java
+    override fun getViewModelClass() = AdsViewModel::class.java
 
 
     override fun setupViews() {
@@ -44,14 +45,14 @@ class SavedDetailActivity : BaseActivity<SavedDetailViewModel, RadioQuizBinding>
                 // the banner again.
                 repeatOnLifecycle(Lifecycle.State.STARTED) {
                     // The banner is only shown while the flag is false
-                    this@with.bannerVisibility.collect { isInternet ->
-                        binding.bannerView.setVisibility(if (isInternet) View.GONE else View.VISIBLE)
+                    this@with.adVisibility.collect { isInternet ->
+                        binding.frameLayout.setVisibility(if (isInternet) View.GONE else View.VISIBLE)
 
                         if (!isInternet) {
-                            AdManager.get()
-                                .getBannerAdManager()
+                            AdManager.instance
+                                .bannerAdManager
                                 .loadBanner(
-                                    binding.bannerView,
+                                    binding.frameLayout,
                                     this@SavedDetailActivity,
                                     getString(StringRes.bannerAdId)
                                 )
@@ -64,7 +65,7 @@ class SavedDetailActivity : BaseActivity<SavedDetailViewModel, RadioQuizBinding>
 
     private fun bindQuestion() {
         with(binding ?: return) {
-            initLayout()
+            enableEdgeToEdge()
             root.applyInsets()
 
             // API 33 added the typed overload, and older versions read the untyped extra and cast
@@ -84,12 +85,12 @@ class SavedDetailActivity : BaseActivity<SavedDetailViewModel, RadioQuizBinding>
             bindQuestionText(questionModel)
 
             if (questionModel.image != null) {
-                ivQuestion.show()
-                ivQuestion.setImageBitmap(
-                    SubscriptionManager.decodeBitmap(this@SavedDetailActivity, questionModel.image),
+                imageView.show()
+                imageView.setImageBitmap(
+                    ImageLoader.loadImage(this@SavedDetailActivity, questionModel.image),
                 )
             } else {
-                ivQuestion.hide()
+                imageView.hide()
             }
             // Highlights the correct answer
             when (questionModel.correct) {
@@ -138,7 +139,7 @@ class SavedDetailActivity : BaseActivity<SavedDetailViewModel, RadioQuizBinding>
 
     private fun setupBackButton() {
         with(binding ?: return) {
-            btnBack.setOnClick {
+            button.setOnClick {
                 // Routing through the dispatcher makes any registered back callbacks run, the same
                 // as a system back press.
                 onBackPressedDispatcher.onBackPressed()

@@ -2,6 +2,7 @@ package com.jalvevia.practice.vehicle.dmv.ui.saved_list
 
 import android.content.Intent
 import android.view.LayoutInflater
+import androidx.activity.enableEdgeToEdge
 import androidx.core.view.isVisible
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
@@ -12,18 +13,18 @@ import com.jalvevia.practice.vehicle.dmv.BaseActivity
 import com.jalvevia.practice.vehicle.dmv.R
 import app.model.QuestionDetailModel
 import com.jalvevia.practice.vehicle.dmv.ui.saved_detail.SavedDetailActivity
-import databinding.NativeAdListBinding
+import app.ui.binding.NativeAdListBinding2
 import extensions.applyInsets
-import extensions.onClick
+import extensions.setOnClick
 import kotlinx.coroutines.launch
 import savedlist.SavedListAdapter
-import savedlist.SavedListViewModel
+import app.data.DatabaseViewModel
 
-class SavedListActivity : BaseActivity<NativeAdListBinding>() {
+class SavedListActivity : BaseActivity<NativeAdListBinding2, DatabaseViewModel>() {
 
-    override fun getModelClass(): Class<SavedListViewModel> = SavedListViewModel::class.java
+    override fun getViewModelClass(): Class<DatabaseViewModel> = DatabaseViewModel::class.java
 
-    override fun inflateBinding(inflater: LayoutInflater): NativeAdListBinding = NativeAdListBinding.inflate(inflater)
+    override fun inflateBinding(inflater: LayoutInflater): NativeAdListBinding2 = NativeAdListBinding2.inflate(inflater)
 
     override fun setupViews() {
         setupRecyclerView()
@@ -36,7 +37,7 @@ class SavedListActivity : BaseActivity<NativeAdListBinding>() {
     }
 
     private fun setupRecyclerView() = binding?.run {
-        prepareWindow()
+        enableEdgeToEdge()
         root.applyInsets()
         recyclerView.setHasFixedSize(true)
         recyclerView.layoutManager = LinearLayoutManager(this@SavedListActivity)
@@ -45,7 +46,7 @@ class SavedListActivity : BaseActivity<NativeAdListBinding>() {
 
     private fun observeState() {
         // If the view model or binding is missing, nothing is observed and the list stays empty.
-        val vm = (viewModel as SavedListViewModel?) ?: return
+        val vm = (viewModel as DatabaseViewModel?) ?: return
         val b = binding ?: return
         lifecycleScope.launch {
             // Collection is cancelled when the activity drops below STARTED and restarts on
@@ -53,7 +54,7 @@ class SavedListActivity : BaseActivity<NativeAdListBinding>() {
             this@SavedListActivity.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 vm.savedQuestions.collect { list ->
                     adapter.submitList(list)
-                    b.tvEmpty.isVisible = list.isEmpty()
+                    b.textView1.isVisible = list.isEmpty()
                 }
             }
         }
@@ -61,16 +62,16 @@ class SavedListActivity : BaseActivity<NativeAdListBinding>() {
         // and neither waits on the other.
         lifecycleScope.launch {
             this@SavedListActivity.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                vm.hideAds.collect { isHidden ->
-                    b.bannerView.isVisible = !isHidden
-                    b.nativeView.isVisible = !isHidden
+                vm.adVisibility.collect { isHidden ->
+                    b.frameLayout.isVisible = !isHidden
+                    b.nativeAdView.isVisible = !isHidden
                     // Ads are only loaded while they are shown
                     if (!isHidden) {
-                        AdManager.getInstance().getBannerAd().load(
-                            b.bannerView, this@SavedListActivity, this@SavedListActivity.getString(
+                        AdManager.instance.bannerAdManager.loadBanner(
+                            b.frameLayout, this@SavedListActivity, this@SavedListActivity.getString(
                                 R.string.banner_ad_id
                             ))
-                        showNativeAd(b.nativeView, this@SavedListActivity.getString(
+                        showNativeAd(b.nativeAdView, this@SavedListActivity.getString(
                             R.string.native_ad_id
                         ))
                     }
@@ -82,7 +83,7 @@ class SavedListActivity : BaseActivity<NativeAdListBinding>() {
     private fun setupBackButton() = binding?.run {
         // Going through the dispatcher lets registered back callbacks run before the activity
         // finishes.
-        btnBack.onClick { onBackPressedDispatcher.onBackPressed() }
+        button.setOnClick { onBackPressedDispatcher.onBackPressed() }
     }
 
     private fun onQuestionClick(question: QuestionDetailModel) {
@@ -97,7 +98,7 @@ class SavedListActivity : BaseActivity<NativeAdListBinding>() {
      * disappears only when savedQuestions emits again.
      */
     private fun onDeleteQuestion(question: QuestionDetailModel) {
-        (viewModel as SavedListViewModel?)
+        (viewModel as DatabaseViewModel?)
             ?.updateFavorite(
                 id = question.id,
                 isFavorite = 0

@@ -1,13 +1,14 @@
 package com.jalvevia.practice.vehicle.dmv.ui.subscription
 
 import android.view.LayoutInflater
+import androidx.activity.enableEdgeToEdge
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.LinearLayoutManager
 import ads.AdManager
 import analytics.EventTracker
-import billing.IapProduct
+import premium.model.IapProduct
 import com.jalvevia.practice.vehicle.dmv.BaseActivity
 import com.jalvevia.practice.vehicle.dmv.R
 import app.ui.binding.ScrollContentBinding
@@ -22,10 +23,13 @@ import premium.PremiumManager
 import app.store.ProductAdapter
 import app.store.ProductScreenComponent
 import store.mapTo
-import utils.ViewUtils
-import utils.openLink
+import extensions.applyInsets
+import extensions.hide
+import extensions.setOnClick
+import extensions.show
+import utils.openUrl
 
-class SubscriptionActivity : BaseActivity<ScrollContentBinding>() {
+class SubscriptionActivity : BaseActivity<ScrollContentBinding, ProductScreenComponent>() {
     /**
      * NONE is enough because the adapter is only touched from the main thread, in setup and in the
      * collectors.
@@ -51,7 +55,7 @@ class SubscriptionActivity : BaseActivity<ScrollContentBinding>() {
     }
 
     override fun inflateBinding(inflater: LayoutInflater) = ScrollContentBinding.inflate(inflater)
-    override fun getPresenterClass() = ProductScreenComponent::class.java
+    override fun getViewModelClass() = ProductScreenComponent::class.java
 
     private fun startCollectors() {
         lifecycleScope.launch {
@@ -60,7 +64,7 @@ class SubscriptionActivity : BaseActivity<ScrollContentBinding>() {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 // Pair every product that has an offer with whether it is the selected one
                 combine(
-                    billingManager.getPurchases().map { it.filter { it.getOffer() != null }},
+                    billingManager.purchases.map { it.filter { it.getOffer() != null }},
                     selectedIndexFlow
                 ) { products, selectedIndex ->
                     products.mapIndexed { index, product -> product to (index == selectedIndex) }
@@ -73,9 +77,9 @@ class SubscriptionActivity : BaseActivity<ScrollContentBinding>() {
                         binding?.let {
                             it.textView1?.let { trialLabel ->
                                 if (product.hasTrial()) {
-                                    ViewUtils.show(trialLabel)
+                                    trialLabel.show()
                                 } else {
-                                    ViewUtils.hide(trialLabel)
+                                    trialLabel.hide()
                                 }
                             }
                         }
@@ -93,7 +97,7 @@ class SubscriptionActivity : BaseActivity<ScrollContentBinding>() {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 // Any non-empty emission closes the screen with RESULT_OK, so every caller reads
                 // this result as success.
-                billingManager.getEvents()
+                billingManager.events
                     .filter { it.isNotEmpty() }
                     .mapTo(Unit)
                     .collect {
@@ -106,7 +110,7 @@ class SubscriptionActivity : BaseActivity<ScrollContentBinding>() {
     private fun setupRecyclerView() {
         binding?.let {
             enableEdgeToEdge()
-            ViewUtils.applySystemBarsPadding(it.root)
+            it.root.applyInsets()
 
             it.recyclerView.setHasFixedSize(true)
             it.recyclerView.layoutManager = LinearLayoutManager(it.recyclerView.context)
@@ -118,28 +122,28 @@ class SubscriptionActivity : BaseActivity<ScrollContentBinding>() {
                 // This runs in lifecycleScope, so it is cancelled if the activity is destroyed
                 // within the 3 seconds.
                 delay(3.seconds)
-                ViewUtils.show(it.imgBack)
+                it.imageView1.show()
             }
         }
     }
 
     private fun setupLinks() {
         binding?.let {
-            ViewUtils.setOnSafeClickListener(it.tvPrivacy) {
-                openLink(this, getString(R.string.privacy_policy_url))
+            it.textView2.setOnClick {
+                openUrl(getString(R.string.privacy_policy_url))
             }
-            ViewUtils.setOnSafeClickListener(it.tvTermOfUse) {
-                openLink(this, getString(R.string.terms_of_use_url))
+            it.textView3.setOnClick {
+                openUrl(getString(R.string.terms_of_use_url))
             }
-            ViewUtils.setOnSafeClickListener(it.imgBack) {
-                setBackAction { finish() }
+            it.imageView1.setOnClick {
+                showInterstitialAd { finish() }
             }
         }
     }
 
     private fun setupContinueButton() {
         binding?.let {
-            ViewUtils.setOnSafeClickListener(it.btnContinue) {
+            it.button.setOnClick {
                 selectedPlan?.let { product ->
                     billingManager.launchPurchaseFlow(this, product)
                 }
@@ -155,12 +159,12 @@ class SubscriptionActivity : BaseActivity<ScrollContentBinding>() {
 
     override fun onDestroy() {
         super.onDestroy()
-        AdManager.getInstance().adController.isEnabled = false
+        AdManager.instance.appOpenAdManager.setAppPaused(false)
     }
 
     override fun onStart() {
         super.onStart()
-        AdManager.getInstance().adController.isEnabled = true
+        AdManager.instance.appOpenAdManager.setAppPaused(true)
     }
 
     private val tracker = EventTracker.getInstance()

@@ -2,30 +2,31 @@ package com.jalvevia.practice.vehicle.dmv.ui.traffic_sign_category
 
 import android.content.Intent
 import android.view.LayoutInflater
+import androidx.activity.enableEdgeToEdge
 import androidx.core.view.isVisible
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.LinearLayoutManager
 import ads.AdManager
-import category.CategoryViewModel
+import app.category.CategoryViewModel
 import ui.adapter.TestItemAdapter
 import com.jalvevia.practice.vehicle.dmv.BaseActivity
 import com.jalvevia.practice.vehicle.dmv.R
 import com.jalvevia.practice.vehicle.dmv.ui.traffic_sign_list.TrafficSignListActivity
-import databinding.ActivityNativeAdRecyclerBinding
-import extensions.applyEdgeToEdge
-import extensions.setOnSingleClick
+import app.ui.binding.NativeAdRecyclerBinding
+import extensions.applyInsets
+import extensions.setOnClick
 import kotlinx.coroutines.launch
 
 class TrafficSignCategoryActivity :
-    BaseActivity<CategoryViewModel, ActivityNativeAdRecyclerBinding>() {
+    BaseActivity<NativeAdRecyclerBinding, CategoryViewModel>() {
 
-    override val viewModelClass: Class<CategoryViewModel>
-        get() = CategoryViewModel::class.java
+    override fun getViewModelClass(): Class<CategoryViewModel> =
+        CategoryViewModel::class.java
 
-    override fun createBinding(inflater: LayoutInflater): ActivityNativeAdRecyclerBinding =
-        ActivityNativeAdRecyclerBinding.inflate(inflater)
+    override fun inflateBinding(inflater: LayoutInflater): NativeAdRecyclerBinding =
+        NativeAdRecyclerBinding.inflate(inflater)
 
     private val adapter by lazy {
         TestItemAdapter(::onClick)
@@ -41,8 +42,8 @@ class TrafficSignCategoryActivity :
      * With no binding, nothing is set up and the list stays without an adapter.
      */
     private fun setupRecycler() = binding?.run {
-        setupWindow()
-        applyEdgeToEdge(root)
+        enableEdgeToEdge()
+        root.applyInsets()
         recyclerView.apply {
             setHasFixedSize(true)
             layoutManager = LinearLayoutManager(this@TrafficSignCategoryActivity)
@@ -63,7 +64,7 @@ class TrafficSignCategoryActivity :
     }
 
     private fun bindBackButton() = binding?.run {
-        btnBack.setOnSingleClick { onBackPressedDispatcher.onBackPressed() }
+        button.setOnClick { onBackPressedDispatcher.onBackPressed() }
     }
 
     // Collects the categories and the ad visibility state while the screen is started.
@@ -80,18 +81,18 @@ class TrafficSignCategoryActivity :
             // so a second collect in the same block might never start.
             lifecycleScope.launch {
                 repeatOnLifecycle(Lifecycle.State.STARTED) {
-                    vm.adsHidden.collect { hidden ->
+                    vm.adVisibility.collect { hidden ->
                         viewBinding.apply {
                             // Both ad views are always shown or hidden together.
-                            bannerView.isVisible = !hidden
-                            nativeView.isVisible = !hidden
+                            frameLayout.isVisible = !hidden
+                            nativeAdView.isVisible = !hidden
                             // Loading runs on every false emission, so each one requests a fresh
                             // banner and native ad.
                             if (!hidden) {
-                                AdManager.getInstance().bannerAdManager.loadBanner(
-                                    bannerView, this@TrafficSignCategoryActivity, getString(R.string.banner_ad_unit_id)
+                                AdManager.instance.bannerAdManager.loadBanner(
+                                    frameLayout, this@TrafficSignCategoryActivity, getString(R.string.banner_ad_unit_id)
                                 )
-                                loadNativeAd(nativeView, getString(R.string.native_ad_unit_id))
+                                showNativeAd(nativeAdView, getString(R.string.native_ad_unit_id))
                             }
                         }
                     }

@@ -2,6 +2,7 @@ package com.jalvevia.practice.vehicle.dmv.ui.traffic_sign_list
 
 import android.view.LayoutInflater
 import android.view.View
+import androidx.activity.enableEdgeToEdge
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
@@ -11,17 +12,17 @@ import com.jalvevia.practice.vehicle.dmv.BaseActivity
 import com.jalvevia.practice.vehicle.dmv.R
 import app.ui.binding.NativeAdGridBinding
 import extensions.applyInsets
-import extensions.click
+import extensions.setOnClick
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import trafficsigns.SignListAdapter
-import trafficsigns.SignListViewModel
+import app.signlist.SignListViewModel
 
-class TrafficSignListActivity : BaseActivity() {
+class TrafficSignListActivity : BaseActivity<NativeAdGridBinding, SignListViewModel>() {
 
     private val signAdapter by lazy { SignListAdapter(this) }
 
-    override fun getViewModelClass(): Class<*> {
+    override fun getViewModelClass(): Class<SignListViewModel> {
         return SignListViewModel::class.java
     }
 
@@ -40,7 +41,7 @@ class TrafficSignListActivity : BaseActivity() {
      */
     private fun setupRecyclerView() = (binding as? NativeAdGridBinding)?.run {
 
-        prepareLayout()
+        enableEdgeToEdge()
         root.applyInsets()
 
         recyclerView.apply {
@@ -52,7 +53,7 @@ class TrafficSignListActivity : BaseActivity() {
 
     private fun setupBackButton() = (binding as? NativeAdGridBinding)?.run {
 
-        btnBack.click {
+        button.setOnClick {
             onBackPressedDispatcher.onBackPressed()
         }
     }
@@ -68,18 +69,18 @@ class TrafficSignListActivity : BaseActivity() {
             // both collectors resubscribe and the ads are requested again after every restart
             // while the flag is false.
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.adVisibilityFlow().collect {
+                viewModel.adVisibility.collect {
                     // Ads are shown only while the flag is false
-                    binding.bannerView.visibility = if (!it) View.VISIBLE else View.GONE
-                    binding.nativeView.visibility = if (!it) View.VISIBLE else View.GONE
+                    binding.frameLayout.visibility = if (!it) View.VISIBLE else View.GONE
+                    binding.nativeAdView.visibility = if (!it) View.VISIBLE else View.GONE
                     // Ads are only requested, never removed, here; a true flag just hides the
                     // views.
                     if (!it) {
-                        AdManager.instance.bannerManager().showBanner(
-                            binding.bannerView, this@TrafficSignListActivity,
+                        AdManager.instance.bannerAdManager.loadBanner(
+                            binding.frameLayout, this@TrafficSignListActivity,
                             getString(R.string.banner_ad_unit_id)
                         )
-                        showNativeAd(binding.nativeView, getString(R.string.native_ad_unit_id))
+                        showNativeAd(binding.nativeAdView, getString(R.string.native_ad_unit_id))
                     }
                 }
             }
