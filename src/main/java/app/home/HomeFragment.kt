@@ -15,39 +15,39 @@ import com.jalvevia.practice.vehicle.dmv.ui.saved_list.SavedListActivity
 import com.jalvevia.practice.vehicle.dmv.ui.subscription.SubscriptionActivity
 import com.jalvevia.practice.vehicle.dmv.ui.traffic_sign_category.TrafficSignCategoryActivity
 import com.jalvevia.practice.vehicle.dmv.ui.traffic_sign_list.TrafficSignListActivity
-import databinding.FragmentHomeBinding
+import app.ui.binding.NativeAdDialogBinding
 import extensions.setOnClick
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
 
-class HomeFragment : NativeAdFragment<FragmentHomeBinding, HomeViewModel>() {
+class HomeFragment : NativeAdFragment<NativeAdDialogBinding, HomeViewModel>() {
     override fun getViewModelClass(): Class<HomeViewModel> {
         return HomeViewModel::class.java
     }
 
-    override fun inflateBinding(
+    override fun createBinding(
         inflater: LayoutInflater,
         container: ViewGroup?,
-    ): FragmentHomeBinding {
-        return FragmentHomeBinding.inflate(inflater, container, false)
+    ): NativeAdDialogBinding {
+        return NativeAdDialogBinding.inflate(inflater, container, false)
     }
 
-    override fun setUpContent() {
-        initViews()
+    override fun initViews() {
+        setUpViews()
         setClickListener()
         observeStatusFlow()
     }
 
-    private fun initViews() = getBinding()?.run {
+    private fun setUpViews() = getBinding()?.run {
     }
 
     private fun setClickListener() = getBinding()?.run {
         // Opens the subscription screen directly, without going through applyClick like the other
         // buttons.
-        ivPremium.setOnClick { startActivity(Intent(context, SubscriptionActivity::class.java)) }
-        ivWarning.setOnClick {
-            applyClick {
+        iconOne.setOnClick { startActivity(Intent(context, SubscriptionActivity::class.java)) }
+        iconTwo.setOnClick {
+            requestAdConsent {
                 val intent =
                     Intent(context, TrafficSignListActivity::class.java).apply {
                         putExtra("category_traffic_sign_key", "warning")
@@ -55,8 +55,8 @@ class HomeFragment : NativeAdFragment<FragmentHomeBinding, HomeViewModel>() {
                 startActivity(intent)
             }
         }
-        ivRegulation.setOnClick {
-            applyClick {
+        iconThree.setOnClick {
+            requestAdConsent {
                 val intent =
                     Intent(context, TrafficSignListActivity::class.java).apply {
                         putExtra("category_traffic_sign_key", "regulation")
@@ -64,22 +64,22 @@ class HomeFragment : NativeAdFragment<FragmentHomeBinding, HomeViewModel>() {
                 startActivity(intent)
             }
         }
-        btnSeeMore.setOnClick {
-            applyClick {
+        negativeButton.setOnClick {
+            requestAdConsent {
                 startActivity(Intent(context, TrafficSignCategoryActivity::class.java))
             }
         }
-        tvViewAll.setOnClick {
-            applyClick { startActivity(Intent(context, TrafficSignCategoryActivity::class.java)) }
+        footerText.setOnClick {
+            requestAdConsent { startActivity(Intent(context, TrafficSignCategoryActivity::class.java)) }
         }
-        btnStartLearning.setOnClick {
-            applyClick { startActivity(Intent(context, DMVTestListActivity::class.java)) }
+        positiveButton.setOnClick {
+            requestAdConsent { startActivity(Intent(context, DMVTestListActivity::class.java)) }
         }
-        cvSavedQuestion.setOnClick {
-            applyClick { startActivity(Intent(context, SavedListActivity::class.java)) }
+        leftCard.setOnClick {
+            requestAdConsent { startActivity(Intent(context, SavedListActivity::class.java)) }
         }
-        cvLicenseType.setOnClick {
-            applyClick {
+        rightCard.setOnClick {
+            requestAdConsent {
                 val intent =
                     Intent(context, LicenseTypeActivity::class.java).apply {
                         // Tells the license-type screen which entry point opened it.
@@ -104,8 +104,8 @@ class HomeFragment : NativeAdFragment<FragmentHomeBinding, HomeViewModel>() {
                     viewModel.adVisibility.collect {
                         // A true value hides both the native ad slot and the premium button; false
                         // shows both.
-                        binding.nativeView.visibility = if (it) View.GONE else View.VISIBLE
-                        binding.ivPremium.visibility = if (it) View.GONE else View.VISIBLE
+                        binding.adView.visibility = if (it) View.GONE else View.VISIBLE
+                        binding.iconOne.visibility = if (it) View.GONE else View.VISIBLE
                     }
                 }
             }
@@ -151,8 +151,8 @@ class HomeFragment : NativeAdFragment<FragmentHomeBinding, HomeViewModel>() {
         super.onResume()
         // The native ad is requested again on every resume, not once per view.
         getBinding()?.let { binding ->
-            binding.nativeView?.let { viewNativeAd ->
-                showNativeAd(ad = viewNativeAd, getString(StringRes.native_home_ad_id))
+            binding.adView?.let { viewNativeAd ->
+                showNativeAd(viewNativeAd, getString(StringRes.native_home_ad_id))
             }
         }
         getViewModel()?.refresh()

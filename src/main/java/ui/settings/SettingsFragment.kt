@@ -14,18 +14,18 @@ import com.jalvevia.practice.vehicle.dmv.ui.language.LanguageActivity
 import com.jalvevia.practice.vehicle.dmv.ui.license.LicenseTypeActivity
 import com.jalvevia.practice.vehicle.dmv.ui.state.SelectStateActivity
 import com.jalvevia.practice.vehicle.dmv.ui.subscription.SubscriptionActivity
-import databinding.SettingsBinding
+import app.ui.binding.NativeAdCardBinding
 import kotlinx.coroutines.launch
 import utils.openUrl
 import utils.rateApp
-import utils.setOnClick
+import extensions.setOnClick
 
-class SettingsFragment : NativeAdFragment<SettingsBinding, SettingsViewModel>() {
+class SettingsFragment : NativeAdFragment<NativeAdCardBinding, SettingsViewModel>() {
 
     override fun getViewModelClass(): Class<SettingsViewModel> = SettingsViewModel::class.java
 
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): SettingsBinding {
-        return SettingsBinding.inflate(inflater, container, false)
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): NativeAdCardBinding {
+        return NativeAdCardBinding.inflate(inflater, container, false)
     }
 
     override fun initViews() {
@@ -45,9 +45,9 @@ class SettingsFragment : NativeAdFragment<SettingsBinding, SettingsViewModel>() 
             // So showNativeAd can run on every restart, as well as on each false emission.
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 vm.adVisibility.collect { hideAds ->
-                    b.tvSubscription.isVisible = !hideAds
-                    b.nativeView.isVisible = !hideAds
-                    if (!hideAds) showNativeAd(b.nativeView, getString(StringRes.STRING_NATIVE_AD_SETTINGS))
+                    b.titleText.isVisible = !hideAds
+                    b.adView.isVisible = !hideAds
+                    if (!hideAds) showNativeAd(b.adView, getString(StringRes.STRING_NATIVE_AD_SETTINGS))
                 }
             }
         }
@@ -56,8 +56,8 @@ class SettingsFragment : NativeAdFragment<SettingsBinding, SettingsViewModel>() 
     private fun setupClickListeners() {
         val b = binding ?: return
 
-        b.tvSubscription.setOnClick { startActivity(Intent(context, SubscriptionActivity::class.java)) }
-        b.tvChangeState.setOnClick {
+        b.titleText.setOnClick { startActivity(Intent(context, SubscriptionActivity::class.java)) }
+        b.subtitleText.setOnClick {
             // Navigation starts only inside the requestAdConsent callback, so it waits on that
             // call. All three destinations get the same "from_setting_screen" extra.
             requestAdConsent {
@@ -65,22 +65,22 @@ class SettingsFragment : NativeAdFragment<SettingsBinding, SettingsViewModel>() 
                 startActivity(i)
             }
         }
-        b.tvChangeLicense.setOnClick {
+        b.descriptionText.setOnClick {
             requestAdConsent {
                 val i = Intent(context, LicenseTypeActivity::class.java).apply { putExtra("from_setting_screen", true) }
                 startActivity(i)
             }
         }
-        b.tvLanguage.setOnClick {
+        b.priceText.setOnClick {
             requestAdConsent {
                 val i = Intent(context, LanguageActivity::class.java).apply { putExtra("from_setting_screen", true) }
                 startActivity(i)
             }
         }
         // Without a context, as after detach, the click does nothing.
-        b.tvRateUs.setOnClick { context?.let { it.rateApp() } }
-        b.tvTermOfUse.setOnClick { context?.let { it.openUrl(getString(StringRes.STRING_PRIVACY_POLICY)) } }
-        b.tvContactUs.setOnClick { contactSupport() }
+        b.ratingText.setOnClick { context?.let { it.rateApp() } }
+        b.callToActionText.setOnClick { context?.let { it.openUrl(getString(StringRes.STRING_PRIVACY_POLICY)) } }
+        b.sponsoredText.setOnClick { contactSupport() }
     }
 
     private fun contactSupport() {

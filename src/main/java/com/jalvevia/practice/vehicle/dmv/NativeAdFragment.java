@@ -27,7 +27,7 @@ import subscription.SubscriptionManager;
 
 import ui.BaseFragment;
 
-import utils.ViewUtils;
+import extensions.ViewUtils;
 
 /**
  * Base fragment that creates a view binding and a view model and shows native ads.
@@ -188,8 +188,8 @@ public abstract class NativeAdFragment<V extends ViewBinding, A extends AdViewMo
         // getActivity is null when the fragment is detached; in that case nothing is loaded and no
         // callback runs.
         if (activity != null) {
-            AdManager.instance.getProvider().getNativeAdLoader()
-                    .loadNativeAd(activity, adId, 1, new Function0() {
+            AdManager.instance.getNativeAdLoader()
+                    .loadAd(activity, adId, 1, new Function0() {
                         @Override
                         public Object invoke() {
                             this.releaseAd();
@@ -197,7 +197,7 @@ public abstract class NativeAdFragment<V extends ViewBinding, A extends AdViewMo
                         }
 
                         private void releaseAd() {
-                            ViewUtils.release(viewNativeAd);
+                            ViewUtils.hide(viewNativeAd);
                         }
                     }, new Function1() {
                         @Override
@@ -234,7 +234,7 @@ public abstract class NativeAdFragment<V extends ViewBinding, A extends AdViewMo
         if (activity != null) {
             // Only the disable path runs callBack; the enable path ignores it. Without an
             // activity, neither runs.
-            AdManager.instance.getProvider().getConsent().requestAdConsent(activity, EnableAdsAction.INSTANCE, new DisableAdsAction(callBack));
+            AdManager.instance.requestAdConsent(activity, EnableAdsAction.INSTANCE, new DisableAdsAction(callBack));
         }
 
     }

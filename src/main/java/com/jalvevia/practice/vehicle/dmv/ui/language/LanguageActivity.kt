@@ -4,6 +4,7 @@ import android.content.Intent
 import android.view.LayoutInflater
 import android.view.View
 import androidx.activity.addCallback
+import androidx.activity.enableEdgeToEdge
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.core.os.LocaleListCompat
 import androidx.lifecycle.Lifecycle
@@ -22,13 +23,13 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
 import languages.LanguageAdapter
-import languages.LanguageViewModel
+import app.ui.binding.NativeAdTextBinding
 import app.model.Language
-import utils.applyWindowInsets
-import utils.setOnSafeClickListener
+import extensions.applyInsets
+import extensions.setOnClick
 import kotlin.system.exitProcess
 
-class LanguageActivity : BaseActivity<LanguageList, LanguageViewModel>() {
+class LanguageActivity : BaseActivity<NativeAdTextBinding, LanguageList>() {
     private var pendingLanguageCode: String? = null
     private var fromSettings: Boolean = false
     private val languageAdapter: LanguageAdapter by lazy {
@@ -51,17 +52,17 @@ class LanguageActivity : BaseActivity<LanguageList, LanguageViewModel>() {
         }
     }
 
-    override fun inflateBinding(inflater: LayoutInflater): LanguageList =
-        LanguageList.inflate(inflater)
+    override fun inflateBinding(inflater: LayoutInflater): NativeAdTextBinding =
+        NativeAdTextBinding.inflate(inflater)
 
-    override fun getViewModelClass(): Class<LanguageViewModel> = LanguageViewModel::class.java
+    override fun getViewModelClass(): Class<LanguageList> = LanguageList::class.java
 
     // ============================================================
     // RECYCLERVIEW SETUP (LANGUAGE LIST UI)
     // ============================================================
     private fun setupLanguageList() = binding?.run {
-        setupSystemBars()
-        root.applyWindowInsets()
+        enableEdgeToEdge()
+        root.applyInsets()
         // A missing extra counts as first run.
         fromSettings = intent.extras?.getBoolean("from_setting_screen") ?: false
 
@@ -73,7 +74,7 @@ class LanguageActivity : BaseActivity<LanguageList, LanguageViewModel>() {
 
         // Skip the initial null value and start from the current app language
         selectedLanguageFlow.drop(1)
-            .map { it?.code }
+            .map { it?.languageCode }
             .onStart { emit(getLocaleLanguageCode()) }
             .map { code ->
                 pendingLanguageCode = code
@@ -82,12 +83,12 @@ class LanguageActivity : BaseActivity<LanguageList, LanguageViewModel>() {
                 // pendingLanguageCode also gets the locale code from onStart, so Next with no
                 // click reapplies the current language.
                 val languages = viewModel?.languages
-                languages?.map { it.isSelected = code == it.code }
+                languages?.map { it.isSelected = code == it.languageCode }
                 languages
             }
             .asLiveData()
             .observe(this@LanguageActivity) { list ->
-                languageAdapter.submitList(list?.map { it.copy() }) {
+                languageAdapter.submitList(list?.map { it.copy(it.languageId, it.languageCountryRes, it.languageFlagRes, it.languageCode, it.isSelected) }) {
                     if (list != null) {
                         // Runs only after the list is committed; indexOfFirst gives -1 when no
                         // item matches the code.
@@ -96,7 +97,7 @@ class LanguageActivity : BaseActivity<LanguageList, LanguageViewModel>() {
                 }
             }
 
-        btnBack.visibility = if (!fromSettings) View.GONE else View.VISIBLE
+        button.visibility = if (!fromSettings) View.GONE else View.VISIBLE
     }
 
     // Ads are shown only while the flag from the view model is false
@@ -105,16 +106,16 @@ class LanguageActivity : BaseActivity<LanguageList, LanguageViewModel>() {
             lifecycleScope.launch {
                 // Collection stops below STARTED and restarts when the screen comes back.
                 repeatOnLifecycle(Lifecycle.State.STARTED) {
-                    vm.isPremium.collect { isPremium ->
-                        bannerView.visibility = if (!isPremium) View.VISIBLE else View.GONE
-                        nativeView.visibility = if (!isPremium) View.VISIBLE else View.GONE
+                    vm.adVisibility.collect { isPremium ->
+                        frameLayout.visibility = if (!isPremium) View.VISIBLE else View.GONE
+                        nativeAdView.visibility = if (!isPremium) View.VISIBLE else View.GONE
                         if (!isPremium) {
-                            AdManager.getInstance().bannerAdManager.loadBanner(
-                                bannerView,
+                            AdManager.instance.bannerAdManager.loadBanner(
+                                frameLayout,
                                 this@LanguageActivity,
                                 getString(R.string.banner_language)
                             )
-                            loadNativeAd(nativeView, getString(R.string.native_language))
+                            showNativeAd(nativeAdView, getString(R.string.native_language))
                         }
                     }
                 }
@@ -133,8 +134,8 @@ class LanguageActivity : BaseActivity<LanguageList, LanguageViewModel>() {
                 exitProcess(0)
             }
         }
-        btnBack.setOnSafeClickListener { onBackPressedDispatcher.onBackPressed() }
-        btnNext.setOnSafeClickListener {
+        button.setOnClick { onBackPressedDispatcher.onBackPressed() }
+        footerText.setOnClick {
             // A null or empty code gives an empty locale list, which returns the app to the system
             // language.
             AppCompatDelegate.setApplicationLocales(

@@ -5,6 +5,7 @@ import android.content.Intent
 import android.view.LayoutInflater
 import android.view.View
 import androidx.activity.addCallback
+import androidx.activity.enableEdgeToEdge
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
@@ -18,16 +19,16 @@ import extensions.setOnClick
 import kotlin.system.exitProcess
 import kotlinx.coroutines.launch
 import licensetype.LicenseTypeAdapter
-import licensetype.LicenseTypeViewModel
+import app.storage.StorageViewModel
 
-class LicenseTypeActivity : BaseActivity<LicenseTypeViewModel, NativeAdItemBinding>() {
+class LicenseTypeActivity : BaseActivity<NativeAdItemBinding, StorageViewModel>() {
     override fun inflateBinding(inflater: LayoutInflater): NativeAdItemBinding {
         return NativeAdItemBinding.inflate(inflater)
     }
 
     private var fromSettingScreen = false
 
-    override val viewModelClass = LicenseTypeViewModel::class.java
+    override fun getViewModelClass() = StorageViewModel::class.java
 
     private val adapter by lazy { LicenseTypeAdapter(this) }
 
@@ -49,17 +50,17 @@ class LicenseTypeActivity : BaseActivity<LicenseTypeViewModel, NativeAdItemBindi
                 repeatOnLifecycle(Lifecycle.State.STARTED) {
                     // Banner and native ad are only shown while the flag is false
                     this@with.adVisibility.collect { isInternet ->
-                        binding.bannerView.setVisibility(if (isInternet) View.GONE else View.VISIBLE)
-                        binding.nativeView.setVisibility(if (isInternet) View.GONE else View.VISIBLE)
+                        binding.frameLayout.setVisibility(if (isInternet) View.GONE else View.VISIBLE)
+                        binding.nativeAdView.setVisibility(if (isInternet) View.GONE else View.VISIBLE)
                         if (!isInternet) {
-                            AdManager.get()
-                                .getBannerAdManager()
+                            AdManager.instance
+                                .bannerAdManager
                                 .loadBanner(
-                                    binding.bannerView,
+                                    binding.frameLayout,
                                     this@LicenseTypeActivity,
                                     getString(StringRes.bannerAdId),
                                 )
-                            bindAdView(binding.nativeView, getString(StringRes.nativeAdId))
+                            showNativeAd(binding.nativeAdView, getString(StringRes.nativeAdId))
                         }
                     }
                 }
@@ -78,16 +79,16 @@ class LicenseTypeActivity : BaseActivity<LicenseTypeViewModel, NativeAdItemBindi
                     // then ends the process too, so nothing is left running behind them.
                     exitProcess(0)
                 }else{
-                    runBackAction { finish() }
+                    showInterstitialAd { finish() }
                 }
             }
-            btnNext.setOnClick {
+            footerText.setOnClick {
                 if (fromSettingScreen) {
                     // When opened from settings, Next only closes this screen and returns there
                     // instead of starting MainActivity again.
                     finish()
                 }else{
-                    runNextAction {
+                    showInterstitialAd {
                         startActivity(Intent(
                             this@LicenseTypeActivity,
                             MainActivity::class.java
@@ -100,7 +101,7 @@ class LicenseTypeActivity : BaseActivity<LicenseTypeViewModel, NativeAdItemBindi
 
     private fun setupRecyclerView() {
         with(binding ?: return) {
-            initLayout()
+            enableEdgeToEdge()
             root.applyInsets()
             // A missing extra counts as false, so a plain launch gets the first-run Back and Next
             // behaviour. Both click handlers read this field when tapped, which is always after it

@@ -7,20 +7,21 @@ import android.os.CountDownTimer
 import android.view.LayoutInflater
 import android.view.animation.DecelerateInterpolator
 import androidx.activity.addCallback
+import androidx.activity.enableEdgeToEdge
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.view.isVisible
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import app.ui.binding.ImageLoadingBinding
-import appopen.AdDismissListener
+import ads.appopen.OnShowAdCompleteListener
 import extensions.applyInsets
 import com.jalvevia.practice.vehicle.dmv.BaseActivity
 import com.jalvevia.practice.vehicle.dmv.StringRes
 import com.jalvevia.practice.vehicle.dmv.ui.language.LanguageActivity
 import com.jalvevia.practice.vehicle.dmv.ui.main.MainActivity
 import kotlinx.coroutines.launch
-import viewmodel.SplashViewModel
+import app.context.ContextViewModel
 import ads.AdManager
 import subscription.SubscriptionManager
 import java.util.concurrent.TimeUnit
@@ -28,7 +29,7 @@ import kotlin.system.exitProcess
 import kotlin.time.Duration.Companion.seconds
 
 @SuppressLint("CustomSplashScreen")
-class SplashActivity : BaseActivity<ImageLoadingBinding>() {
+class SplashActivity : BaseActivity<ImageLoadingBinding, ContextViewModel>() {
 
     companion object {
         private val SPLASH_TIMEOUT = 10.seconds
@@ -48,14 +49,14 @@ class SplashActivity : BaseActivity<ImageLoadingBinding>() {
 
     override fun setupViews() {
         // Without a binding nothing starts, including navigation.
-        currentBinding() ?: return
+        binding ?: return
         startProgressAnimation()
         registerBackHandler()
         observeAdBanner()
 
         when {
             // Premium users go straight to main with no countdown or ad wait.
-            SubscriptionManager.isPremium() -> openMain()
+            SubscriptionManager.isSubscribed() -> openMain()
             else -> startCountdown()
         }
     }
@@ -67,24 +68,24 @@ class SplashActivity : BaseActivity<ImageLoadingBinding>() {
     override fun inflateBinding(inflater: LayoutInflater): ImageLoadingBinding =
         ImageLoadingBinding.inflate(inflater)
 
-    override fun getViewModelClass(): Class<*> = SplashViewModel::class.java
+    override fun getViewModelClass(): Class<ContextViewModel> = ContextViewModel::class.java
 
     // ---------------------------------
     // Ads
     // ---------------------------------
 
-    private fun observeAdBanner() = (currentViewModel() as SplashViewModel?)?.let { viewModel ->
-        currentBinding()?.apply {
+    private fun observeAdBanner() = (viewModel as ContextViewModel?)?.let { viewModel ->
+        binding?.apply {
             lifecycleScope.launch {
                 // Collection stops while the activity is stopped and restarts on start. Each
                 // non-hidden emission loads the banner again.
                 repeatOnLifecycle(Lifecycle.State.STARTED) {
-                    viewModel.adsHidden().collect { hidden ->
-                        tvContainsAds.isVisible = !hidden
-                        bannerView.isVisible = !hidden
+                    viewModel.adVisibility.collect { hidden ->
+                        textView.isVisible = !hidden
+                        frameLayout.isVisible = !hidden
                         if (!hidden) {
-                            AdManager.instance().bannerManager().loadBanner(
-                                container = bannerView,
+                            AdManager.instance.bannerAdManager.loadBanner(
+                                container = frameLayout,
                                 activity = this@SplashActivity,
                                 adUnitId = getString(StringRes.splashBannerId),
                             )
@@ -101,7 +102,7 @@ class SplashActivity : BaseActivity<ImageLoadingBinding>() {
 
     private fun routeToNextScreen() = when {
         // Premium users skip the language screen.
-        SubscriptionManager.isPremium() -> openMain()
+        SubscriptionManager.isSubscribed() -> openMain()
         else -> openLanguage()
     }
 
@@ -115,13 +116,13 @@ class SplashActivity : BaseActivity<ImageLoadingBinding>() {
                 // toSeconds truncates, so adding one rounds up: 9,400 ms left gives 9 + 1 = 10,
                 // and it never reads 0 while time remains.
                 secondsLeft = TimeUnit.MILLISECONDS.toSeconds(millisUntilFinished) + 1
-                if (AdManager.instance().appOpenAdManager().isAdAvailable()) {
+                if (AdManager.instance.appOpenAdManager.isAdAvailable()) {
                     // Stops the timer so onFinish cannot also route. Navigation then waits for the
                     // ad to be dismissed.
                     cancel()
-                    AdManager.instance().appOpenAdManager()
-                        .showAd(this@SplashActivity, object : AdDismissListener {
-                            override fun onAdDismissed() {
+                    AdManager.instance.appOpenAdManager
+                        .showAd(this@SplashActivity, object : OnShowAdCompleteListener {
+                            override fun onShowAdComplete() {
                                 routeToNextScreen()
                             }
                         })
@@ -155,9 +156,9 @@ class SplashActivity : BaseActivity<ImageLoadingBinding>() {
         }
     }
 
-    private fun startProgressAnimation() = currentBinding()?.apply {
-        showLoading()
-        applyInsets(root)
+    private fun startProgressAnimation() = binding?.apply {
+        enableEdgeToEdge()
+        root.applyInsets()
         ObjectAnimator.ofInt(progressBar, "progress", 0, 100).apply {
             // Runs independently of the 10 s countdown and only reaches 100 after 5 s.
             duration = 5000L

@@ -3,6 +3,7 @@ package com.jalvevia.practice.vehicle.dmv.ui.state
 import android.content.Intent
 import android.view.LayoutInflater
 import androidx.activity.addCallback
+import androidx.activity.enableEdgeToEdge
 import androidx.core.view.isGone
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
@@ -12,11 +13,11 @@ import com.jalvevia.practice.vehicle.dmv.BaseActivity
 import com.jalvevia.practice.vehicle.dmv.R
 import com.jalvevia.practice.vehicle.dmv.ui.license.LicenseTypeActivity
 import com.jalvevia.practice.vehicle.dmv.utils.PrefManager
-import extensions.click
-import extensions.ensureBottomSpacing
+import extensions.setOnClick
+import extensions.applyInsets
 import kotlinx.coroutines.launch
 import states.StateAdapter
-import states.StateViewModel
+import app.state.StateViewModel
 import ads.AdManager
 import app.model.StateModel
 import app.ui.binding.NativeAdDetailBinding
@@ -24,7 +25,7 @@ import kotlin.system.exitProcess
 
 class SelectStateActivity :
     BaseActivity<NativeAdDetailBinding, StateViewModel>() {
-    override val viewModelClass = StateViewModel::class.java
+    override fun getViewModelClass() = StateViewModel::class.java
 
     private var fromSettingScreen = false
     private val stateAdapter by lazy { StateAdapter() }
@@ -32,15 +33,15 @@ class SelectStateActivity :
     override fun inflateBinding(inflater: LayoutInflater): NativeAdDetailBinding =
         NativeAdDetailBinding.inflate(inflater)
 
-    override fun initialize() {
+    override fun setupViews() {
         setupRecyclerView()
         setupButtons()
         observeFlows()
     }
 
     private fun setupRecyclerView() = binding?.run {
-        edgeToEdge()
-        root.ensureBottomSpacing()
+        enableEdgeToEdge()
+        root.applyInsets()
         // A missing extra or missing extras both count as false, which means the first-run flow.
         fromSettingScreen = intent.extras?.getBoolean("from_setting_screen") ?: false
         recyclerView.apply {
@@ -62,17 +63,17 @@ class SelectStateActivity :
                 // nothing is left running in the background.
                 exitProcess(0)
             } else {
-                withBackInterstitial {
+                showInterstitialAd {
                     finish()
                 }
             }
         }
 
-        btnNext.click {
+        textView2.setOnClick {
             if (fromSettingScreen) {
                 finish()
             } else {
-                withInterstitial {
+                showInterstitialAd {
                     startActivity(Intent(this@SelectStateActivity, LicenseTypeActivity::class.java))
                 }
             }
@@ -82,24 +83,24 @@ class SelectStateActivity :
     /**
      * If either vm or binding is null, nothing is observed and no states are loaded.
      */
-    private fun observeFlows() = vm?.let { viewModel ->
+    private fun observeFlows() = viewModel?.let { viewModel ->
         binding?.let { views ->
             lifecycleScope.launch {
                 // Collection stops when the screen is stopped and restarts when it starts again,
                 // so ads are requested again on every return.
                 repeatOnLifecycle(Lifecycle.State.STARTED) {
-                    viewModel.adHidden().collect { state ->
+                    viewModel.adVisibility.collect { state ->
 
-                        views.bannerView.isGone = state
-                        views.nativeView.isGone = state
+                        views.frameLayout.isGone = state
+                        views.nativeAdView.isGone = state
 
                         // Ads are only requested while visible, after the views' visibility has
                         // been set.
                         if (!state) {
                             AdManager.instance
-                                .bannerManager()
-                                .show(views.bannerView, this@SelectStateActivity, getString(R.string.banner_ad_unit_id))
-                            views.nativeView.loadNativeAd(getString(R.string.native_ad_unit_id))
+                                .bannerAdManager
+                                .loadBanner(views.frameLayout, this@SelectStateActivity, getString(R.string.banner_ad_unit_id))
+                            showNativeAd(views.nativeAdView, getString(R.string.native_ad_unit_id))
                         }
                     }
                 }
@@ -110,7 +111,7 @@ class SelectStateActivity :
                     // The scroll runs in submit's callback, so positions match the newly submitted
                     // list.
                     viewModel.states().collect { state ->
-                        stateAdapter.submit(state) { scrollToSelected(state, views) }
+                        stateAdapter.submitList(state) { scrollToSelected(state, views) }
                     }
                 }
             }
