@@ -43,7 +43,7 @@ class HomeFragment : NativeAdFragment<NativeAdDialogBinding, HomeViewModel>() {
     }
 
     private fun setClickListener() = getBinding()?.run {
-        // Opens the subscription screen directly, without going through applyClick like the other
+        // Opens the subscription screen directly, without going through requestAdConsent like the other
         // buttons.
         iconOne.setOnClick { startActivity(Intent(context, SubscriptionActivity::class.java)) }
         iconTwo.setOnClick {
