@@ -1,21 +1,16 @@
 package com.jalvevia.practice.vehicle.dmv
 
-import android.app.Activity
 import android.graphics.Bitmap
 import android.graphics.Canvas
-import android.os.Looper
 import com.jalvevia.practice.vehicle.dmv.ui.language.LanguageActivity
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
-import java.time.Duration
 
 /**
  * Starts the app as its users do: the launcher activity of the manifest, in the real application,
@@ -28,17 +23,13 @@ class AppStartTest {
     @Test
     fun splashRunsItsCourseToTheLanguageScreen() {
         val app = RuntimeEnvironment.getApplication()
-        var intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
-        var screen: Activity? = null
+        var screen = Screens.start(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
         // each screen the app starts by itself in turn, until one stays
         while (true) {
-            @Suppress("UNCHECKED_CAST")
-            val type = Class.forName(intent.component!!.className) as Class<Activity>
-            screen = Robolectric.buildActivity(type, intent).setup().get()
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(12))
-            intent = shadowOf(app).nextStartedActivity ?: break
+            Screens.runFor(12_000)
+            screen = Screens.next() ?: break
         }
-        val root = screen!!.window.decorView
+        val root = screen.window.decorView
         val shot = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
         root.draw(Canvas(shot))
         File("target").mkdirs()
