@@ -26,6 +26,12 @@ object Screens {
     /** Lets the clock run: posted work, ads showing and closing, timers. */
     fun runFor(millis: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
 
+    /** Lets the clock run until [done]: the database's reads run on their own thread. */
+    fun until(done: () -> Boolean) {
+        repeat(100) { if (done()) return; Thread.sleep(20); runFor(100) }
+        throw AssertionError("the screen never got there")
+    }
+
     /** A tap, then time for what it starts (taps on one view closer than 600 ms count once). */
     fun tap(view: View) {
         view.performClick()

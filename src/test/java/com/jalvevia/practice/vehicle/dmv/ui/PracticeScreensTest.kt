@@ -2,7 +2,6 @@ package com.jalvevia.practice.vehicle.dmv.ui
 
 import android.app.Activity
 import androidx.core.view.isVisible
-import com.android.billingclient.api.BillingClient
 import com.jalvevia.practice.vehicle.dmv.Screens
 import com.jalvevia.practice.vehicle.dmv.ui.dmv_test_list.DMVTestListActivity
 import com.jalvevia.practice.vehicle.dmv.ui.dmv_test_practice.DMVTestPracticeActivity
@@ -12,8 +11,6 @@ import com.jalvevia.practice.vehicle.dmv.utils.PrefManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Assert.fail
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -22,26 +19,12 @@ import org.robolectric.Shadows.shadowOf
 /** The test list, a practice test and its result, driven as a user drives them. */
 @RunWith(RobolectricTestRunner::class)
 class PracticeScreensTest {
-    companion object {
-        /** The billing stand-in keeps another test class's purchase, which the app would read at start. */
-        @BeforeClass @JvmStatic
-        fun unpaid() {
-            BillingClient.recordPurchases()
-        }
-    }
-
-    /** Lets the clock run until the database's reads, on their own thread, have reached the screen. */
-    private fun until(done: () -> Boolean) {
-        repeat(100) { if (done()) return; Thread.sleep(20); Screens.runFor(100) }
-        fail("the screen never got there")
-    }
-
     @Test
     fun listsTheStoredStatesTestsAndOnlyTheFirstOpenedIsFree() {
         PrefManager.setSelectedState(2)
         PrefManager.setLicenseType(3)
         val rows = (Screens.start(DMVTestListActivity::class.java) as DMVTestListActivity).binding!!.recyclerView
-        until { rows.childCount == 2 }
+        Screens.until { rows.childCount == 2 }
         Screens.tap(rows.getChildAt(0))
         assertEquals(11, (Screens.next() as DMVTestPracticeActivity).intent.getIntExtra("test_id_key", 0))
         Screens.tap(rows.getChildAt(1))
@@ -52,7 +35,7 @@ class PracticeScreensTest {
     private fun completeTest1(): Pair<Activity, QuestionCompleteActivity> {
         val practice = Screens.start(DMVTestPracticeActivity::class.java) { putExtra("test_id_key", 1) }
         val quiz = (practice as DMVTestPracticeActivity).binding!!
-        until { quiz.secondText.text.isNotEmpty() }
+        Screens.until { quiz.secondText.text.isNotEmpty() }
         assertEquals("Stop completely", quiz.firstRadio.text.toString())
         for (question in 1..3) {
             Screens.tap(quiz.firstRadio)
@@ -62,7 +45,7 @@ class PracticeScreensTest {
         Screens.tap(quiz.sixthText)
         val result = Screens.next() as QuestionCompleteActivity
         // the counts, and the progress: loaded after the questions that Restart clears
-        until { result.binding!!.run { firstText.text.isNotEmpty() && thirdText.text.isNotEmpty() } }
+        Screens.until { result.binding!!.run { firstText.text.isNotEmpty() && thirdText.text.isNotEmpty() } }
         return practice to result
     }
 
@@ -83,9 +66,9 @@ class PracticeScreensTest {
     fun restartClearsTheAnswers() {
         val (_, result) = completeTest1()
         Screens.tap(result.binding!!.fourthText)
-        until { result.isFinishing }
+        Screens.until { result.isFinishing }
         val quiz = (Screens.start(DMVTestPracticeActivity::class.java) { putExtra("test_id_key", 1) } as DMVTestPracticeActivity).binding!!
-        until { quiz.secondText.text.isNotEmpty() }
+        Screens.until { quiz.secondText.text.isNotEmpty() }
         assertEquals(-1, quiz.radioGroup.checkedRadioButtonId)
         assertFalse(quiz.linearLayout.isVisible)
     }
