@@ -44,8 +44,8 @@ class PracticeScreensTest {
         }
         Screens.tap(quiz.sixthText)
         val result = Screens.next() as QuestionCompleteActivity
-        // the counts, and the progress: loaded after the questions that Restart clears
-        Screens.until { result.binding!!.run { firstText.text.isNotEmpty() && thirdText.text.isNotEmpty() } }
+        // the counts, and the progress (this test now has a result): loaded after the questions that Restart clears
+        Screens.until { result.binding!!.run { firstText.text.isNotEmpty() && thirdText.text.toString() == "1" } }
         return practice to result
     }
 

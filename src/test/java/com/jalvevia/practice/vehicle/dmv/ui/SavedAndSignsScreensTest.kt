@@ -16,9 +16,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Lets the clock run until [done] holds: the database and list diffs work on other threads. */
-fun runUntil(done: () -> Boolean) = repeat(100) { if (!done()) { Thread.sleep(20); Screens.runFor(100) } }
-
 /** The saved-question and traffic-sign screens, started as the app starts them. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h760dp") // a phone's screen: every row shows
@@ -26,14 +23,14 @@ class SavedAndSignsScreensTest {
     @Test
     fun bookmarkedQuestionIsListedOpensItsDetailAndDeletingEmptiesTheList() {
         val tests = (Screens.start(DMVTestListActivity::class.java) as DMVTestListActivity).binding!!.recyclerView
-        runUntil { tests.childCount > 0 }
+        Screens.until { tests.childCount > 0 }
         Screens.tap(tests.getChildAt(0))
         val practice = (Screens.next() as DMVTestPracticeActivity).binding!!
-        runUntil { practice.secondText.text.isNotEmpty() }
+        Screens.until { practice.secondText.text.isNotEmpty() }
         Screens.tap(practice.secondImage)
 
         val saved = (Screens.start(SavedListActivity::class.java) as SavedListActivity).binding!!
-        runUntil { saved.recyclerView.childCount > 0 }
+        Screens.until { saved.recyclerView.childCount > 0 }
         assertEquals(1, saved.recyclerView.adapter!!.itemCount)
         val row = CardItemBinding.bind(saved.recyclerView.getChildAt(0))
         assertEquals(practice.secondText.text, row.titleText.text)
@@ -43,7 +40,7 @@ class SavedAndSignsScreensTest {
         assertTrue(detail.radioButton1.isChecked) // its correct answer
 
         Screens.tap(row.trailingIcon)
-        runUntil { saved.recyclerView.adapter!!.itemCount == 0 }
+        Screens.until { saved.recyclerView.adapter!!.itemCount == 0 }
         assertEquals(0, saved.recyclerView.adapter!!.itemCount)
         assertTrue(saved.textView1.isShown)
     }
@@ -51,10 +48,10 @@ class SavedAndSignsScreensTest {
     @Test
     fun categoryListsItsSigns() {
         val categories = (Screens.start(TrafficSignCategoryActivity::class.java) as TrafficSignCategoryActivity).binding!!.recyclerView
-        runUntil { categories.childCount == 3 }
+        Screens.until { categories.childCount == 3 }
         Screens.tap(categories.getChildAt(1)) // regulation
         val signs = (Screens.next() as TrafficSignListActivity).binding!!.recyclerView
-        runUntil { signs.childCount == 3 }
+        Screens.until { signs.childCount == 3 }
         assertEquals(listOf("Speed limit", "Stop", "Yield"),
             (0 until signs.childCount).map { AvatarCardBinding.bind(signs.getChildAt(it)).titleText.text.toString() })
     }

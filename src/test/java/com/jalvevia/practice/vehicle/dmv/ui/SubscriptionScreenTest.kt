@@ -1,14 +1,12 @@
 package com.jalvevia.practice.vehicle.dmv.ui
 
 import app.ui.binding.SummaryPanelBinding
-import com.android.billingclient.api.BillingClient
 import com.jalvevia.practice.vehicle.dmv.Screens
 import com.jalvevia.practice.vehicle.dmv.ui.subscription.SubscriptionActivity
 import locator.ServiceLocator
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -18,19 +16,11 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h760dp") // a phone's screen: every row shows
 class SubscriptionScreenTest {
-    companion object {
-        /** A new user: the store holds no purchase (another test's may still be recorded). */
-        @BeforeClass @JvmStatic
-        fun storeWithoutPurchases() {
-            BillingClient.recordPurchases()
-        }
-    }
-
     @Test
     fun productsListedAndContinueLeavesTheUserNotPremium() {
         val screen = Screens.start(SubscriptionActivity::class.java) as SubscriptionActivity
         val products = screen.binding!!.recyclerView
-        runUntil { products.childCount == 4 }
+        Screens.until { products.childCount == 4 }
         assertEquals(4, products.childCount)
         assertTrue(SummaryPanelBinding.bind(products.getChildAt(0)).root.isSelected)
 

@@ -39,6 +39,8 @@ class SavedListActivity : BaseActivity<NativeAdListBinding2, DatabaseViewModel>(
     private fun setupRecyclerView() = binding?.run {
         enableEdgeToEdge()
         root.applyInsets()
+        // The layout is the test list's too: this screen names itself.
+        textView2.setText(R.string.saved_questions)
         recyclerView.setHasFixedSize(true)
         recyclerView.layoutManager = LinearLayoutManager(this@SavedListActivity)
         recyclerView.adapter = adapter
