@@ -20,7 +20,8 @@ import java.io.IOException
 
 /**
  * Opens the prepackaged DMVTest.db, copying it from the app's assets on first run. Reads run on
- * Dispatchers.IO and each update closes the database, so later getters reopen it.
+ * Dispatchers.IO on the helper's handle; each update opens and closes a handle of its own, so a
+ * read in progress is never closed under it.
  */
 class DmvDatabase(private val application: Application) :
     SQLiteOpenHelper(application, DATABASE_NAME, null, DATABASE_VERSION) {
@@ -124,6 +125,7 @@ class DmvDatabase(private val application: Application) :
             val stateModel = StateModel(stateId, name, shortName, govAgency, currentLevel)
             items.add(stateModel)
         }
+        cursor.close()
 
         emit(items)
     }.flowOn(Dispatchers.IO)
@@ -159,6 +161,7 @@ class DmvDatabase(private val application: Application) :
             )
             items.add(stateModel)
         }
+        cursor.close()
 
         emit(items)
     }.flowOn(Dispatchers.IO)
@@ -194,6 +197,7 @@ class DmvDatabase(private val application: Application) :
             numComplete,
             numAnswers
         )
+        cursor.close()
 
         emit(stateModel)
     }.flowOn(Dispatchers.IO)
@@ -212,6 +216,7 @@ class DmvDatabase(private val application: Application) :
 
             items.add(category)
         }
+        cursor.close()
 
         emit(items)
     }.flowOn(Dispatchers.IO)
@@ -234,6 +239,7 @@ class DmvDatabase(private val application: Application) :
             )
             items.add(insightsItem)
         }
+        cursor.close()
 
         emit(items)
     }.flowOn(Dispatchers.IO)
@@ -263,6 +269,7 @@ class DmvDatabase(private val application: Application) :
             )
             items.add(stateModel)
         }
+        cursor.close()
 
         emit(items)
     }.flowOn(Dispatchers.IO)
@@ -286,6 +293,7 @@ class DmvDatabase(private val application: Application) :
             cursor.getInt(cursor.getColumnIndex(Columns.favorite())),
             cursor.getInt(cursor.getColumnIndex(Columns.wrong())),
         )
+        cursor.close()
 
         emit(stateModel)
     }.flowOn(Dispatchers.IO)
@@ -314,6 +322,7 @@ class DmvDatabase(private val application: Application) :
             )
             items.add(insightsItem)
         }
+        cursor.close()
 
         emit(items)
     }.flowOn(Dispatchers.IO)
@@ -323,14 +332,14 @@ class DmvDatabase(private val application: Application) :
      * least one row changed and false when no row has that id.
      */
     fun resetQuestion(id: Int): Boolean {
-        val writableDatabase = this.writableDatabase
+        val writableDatabase = SQLiteDatabase.openDatabase(dataDir + DATABASE_NAME, null, SQLiteDatabase.OPEN_READWRITE)
 
         val values = ContentValues()
         values.put(Columns.answerTrue(), 0)
         val update = writableDatabase.update(
             "question", values, "id= '" + id + "'", null
         )
-        // Closing after each write means the next call reopens the database through the helper.
+        // Closing this write's own handle leaves the helper's, which the getters share, open.
         writableDatabase.close()
         return update != 0
     }
@@ -339,7 +348,7 @@ class DmvDatabase(private val application: Application) :
      * This clears favorite to 0. It returns false when no question_detail row has that id.
      */
     fun resetQuestionDetailFavorite(id: Int): Boolean {
-        val writableDatabase = this.writableDatabase
+        val writableDatabase = SQLiteDatabase.openDatabase(dataDir + DATABASE_NAME, null, SQLiteDatabase.OPEN_READWRITE)
 
         val values = ContentValues()
         values.put(Columns.favorite(), 0)
@@ -355,7 +364,7 @@ class DmvDatabase(private val application: Application) :
      * returns true only if row 5 exists.
      */
     fun setQuestionState(id: Int, value: Int): Boolean {
-        val writableDatabase = this.writableDatabase
+        val writableDatabase = SQLiteDatabase.openDatabase(dataDir + DATABASE_NAME, null, SQLiteDatabase.OPEN_READWRITE)
 
         val values = ContentValues()
         values.put(Columns.answerTrue(), value)
@@ -370,7 +379,7 @@ class DmvDatabase(private val application: Application) :
      * The value goes into the wrong column of question_detail.
      */
     fun setQuestionDetailValue(id: Int, value: Int): Boolean {
-        val writableDatabase = this.writableDatabase
+        val writableDatabase = SQLiteDatabase.openDatabase(dataDir + DATABASE_NAME, null, SQLiteDatabase.OPEN_READWRITE)
 
         val values = ContentValues()
         values.put(Columns.wrong(), value)
@@ -382,7 +391,7 @@ class DmvDatabase(private val application: Application) :
     }
 
     fun setQuestionDetailFavorite(id: Int, value: Int): Boolean {
-        val writableDatabase = this.writableDatabase
+        val writableDatabase = SQLiteDatabase.openDatabase(dataDir + DATABASE_NAME, null, SQLiteDatabase.OPEN_READWRITE)
 
         val values = ContentValues()
         values.put(Columns.favorite(), value)
@@ -397,7 +406,7 @@ class DmvDatabase(private val application: Application) :
      * The value is written to numAnswers of the state_test row.
      */
     fun setStateTestStatus(id: Int, value: Int): Boolean {
-        val writableDatabase = this.writableDatabase
+        val writableDatabase = SQLiteDatabase.openDatabase(dataDir + DATABASE_NAME, null, SQLiteDatabase.OPEN_READWRITE)
 
         val values = ContentValues()
         values.put(Columns.numAnswers(), value)

@@ -97,7 +97,7 @@ class HomeFragment : NativeAdFragment<NativeAdDialogBinding, HomeViewModel>() {
      */
     private fun observeStatusFlow(): Job? = getViewModel()?.let { viewModel ->
         getBinding()?.let { binding ->
-            lifecycleScope.launch {
+            viewLifecycleOwner.lifecycleScope.launch {
                 // Collection stops when the fragment drops below STARTED and restarts from the
                 // current value when it is started again.
                 repeatOnLifecycle(Lifecycle.State.STARTED) {
@@ -110,7 +110,7 @@ class HomeFragment : NativeAdFragment<NativeAdDialogBinding, HomeViewModel>() {
                 }
             }
 
-            lifecycleScope.launch {
+            viewLifecycleOwner.lifecycleScope.launch {
                 // These RESUMED collectors pause with the fragment and resume alongside the
                 // refresh call in onResume.
                 repeatOnLifecycle(Lifecycle.State.RESUMED) {
@@ -127,7 +127,7 @@ class HomeFragment : NativeAdFragment<NativeAdDialogBinding, HomeViewModel>() {
                 }
             }
 
-            lifecycleScope.launch {
+            viewLifecycleOwner.lifecycleScope.launch {
                 repeatOnLifecycle(Lifecycle.State.RESUMED) {
                     viewModel.licenseType.collect {
                         // Only 1 and 2 have their own labels; every other value shares the "other"

@@ -54,4 +54,13 @@ class DmvDatabaseTest {
         assertEquals(1, db.getStateTest(5).first().numAnswers)
         assertEquals(false, db.setStateTestStatus(999, 1))
     }
+
+    @Test
+    fun aWriteLeavesAReadInProgressOpen() {
+        // the getters' steps: the helper's handle, a query, then its rows, with a write between
+        val cursor = db.readableDatabase.rawQuery("SELECT * FROM state", null)
+        db.setQuestionState(1, 0)
+        assertEquals(3, cursor.count)
+        cursor.close()
+    }
 }

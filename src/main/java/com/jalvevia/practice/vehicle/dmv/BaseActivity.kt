@@ -52,6 +52,7 @@ abstract class BaseActivity<B : ViewBinding, VM : AdViewModel> : DaggerAppCompat
         if (System.currentTimeMillis() - lastAdTime < AD_COOLDOWN_MS) return
         if (SubscriptionManager.isSubscribed()) return
         AdManager.instance.nativeAdLoader.loadAd(this, adId, 1, { view.hide() }) { ad: NativeAd ->
+            if (isDestroyed) return@loadAd ad.destroy()
             nativeAd?.destroy()
             nativeAd = ad
             view.bindNativeAd(ad)

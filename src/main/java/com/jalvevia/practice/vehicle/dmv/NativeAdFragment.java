@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.ViewModelProvider.Factory;
 import androidx.lifecycle.ViewModelProviders;
 import androidx.viewbinding.ViewBinding;
@@ -210,6 +211,11 @@ public abstract class NativeAdFragment<V extends ViewBinding, A extends AdViewMo
 
                         public final void onAdLoaded(NativeAd it) {
                             Intrinsics.checkNotNullParameter(it, "it");
+                            // An ad that arrives after onDestroy is destroyed at once, not kept.
+                            if (NativeAdFragment.this.getLifecycle().getCurrentState() == Lifecycle.State.DESTROYED) {
+                                it.destroy();
+                                return;
+                            }
                             // Replace the previously shown ad with the new one
                             NativeAd previousAd = NativeAdFragment.getNativeAd(NativeAdFragment.this);
                             // The old ad is destroyed before the field is overwritten. Otherwise

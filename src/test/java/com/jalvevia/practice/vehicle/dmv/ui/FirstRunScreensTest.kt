@@ -12,13 +12,17 @@ import com.jalvevia.practice.vehicle.dmv.Screens
 import com.jalvevia.practice.vehicle.dmv.ui.language.LanguageActivity
 import com.jalvevia.practice.vehicle.dmv.ui.license.LicenseTypeActivity
 import com.jalvevia.practice.vehicle.dmv.ui.main.MainActivity
+import com.jalvevia.practice.vehicle.dmv.ui.splash.SplashActivity
 import com.jalvevia.practice.vehicle.dmv.ui.state.SelectStateActivity
 import com.jalvevia.practice.vehicle.dmv.utils.PrefManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 /** The first run: each picker started from its intent, a row tapped, then Next. */
 @RunWith(RobolectricTestRunner::class)
@@ -30,11 +34,23 @@ class FirstRunScreensTest {
     }
 
     @Test
+    fun theSplashTurnedBeforeItsFirstTickGoesOnOnceFromTheNewOne() {
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).create().start().resume()
+        splash.recreate()
+        Screens.runFor(12_000)
+        assertTrue(splash.get().isFinishing)
+        val started = generateSequence { shadowOf(Screens.app).nextStartedActivity }.map { it.component!!.className }
+        assertEquals(listOf(LanguageActivity::class.java.name), started.toList())
+    }
+
+    @Test
     fun languageMarksTheTappedOneAndNextAppliesItThenReachesSelectState() {
         val views = (Screens.start(LanguageActivity::class.java) as LanguageActivity).binding!!
         assertEquals(listOf(1), tapRow(views.recyclerView, 1) { RadioCardItemBinding.bind(it).selectRadio })
+        // Korean, whose ISO code is "ko"
+        assertEquals(listOf(4), tapRow(views.recyclerView, 4) { RadioCardItemBinding.bind(it).selectRadio })
         Screens.tap(views.footerText)
-        assertEquals("es", AppCompatDelegate.getApplicationLocales().toLanguageTags())
+        assertEquals("ko", AppCompatDelegate.getApplicationLocales().toLanguageTags())
         assertEquals(SelectStateActivity::class.java, Screens.next()!!.javaClass)
     }
 

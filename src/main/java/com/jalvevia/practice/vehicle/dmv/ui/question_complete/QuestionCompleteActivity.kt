@@ -149,15 +149,15 @@ class QuestionCompleteActivity : BaseActivity<ProgressResultBinding, TestItemVie
     }
 
     private fun resetAnswerStates() {
-        // Each pass resets the items at the same index in both lists. An exception is printed and
-        // the loop moves on to the next index.
-        for (i in correctItems.indices) {
+        // Each pass resets the items at the same index in both lists, up to the longer one. An
+        // exception is printed and the loop moves on to the next index.
+        for (i in 0 until maxOf(correctItems.size, incorrectItems.size)) {
             try {
-                viewModel?.resetStateTest(correctItems[i].id)
-                viewModel?.resetQuestion(incorrectItems[i].id)
+                correctItems.getOrNull(i)?.let { viewModel?.resetStateTest(it.id) }
+                incorrectItems.getOrNull(i)?.let { viewModel?.resetQuestion(it.id) }
 
-                correctItems[i].answerTrue = 0
-                incorrectItems[i].wrong = 0
+                correctItems.getOrNull(i)?.answerTrue = 0
+                incorrectItems.getOrNull(i)?.wrong = 0
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -171,11 +171,12 @@ class QuestionCompleteActivity : BaseActivity<ProgressResultBinding, TestItemVie
 
     private fun restartInBackground() {
         // Each restart creates its own single-thread executor, keeping the resets off the main
-        // thread while the progress message is shown.
+        // thread while the progress message is shown; its thread ends once the resets are done.
         val executor = Executors.newSingleThreadExecutor()
         val restoreString = getString(R.string.restarting_message)
         SubscriptionManager.showProgress(this, restoreString)
         executor.execute { resetAnswerStates() }
+        executor.shutdown()
     }
 
     /**

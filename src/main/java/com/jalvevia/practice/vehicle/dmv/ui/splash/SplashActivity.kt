@@ -138,6 +138,12 @@ class SplashActivity : BaseActivity<ImageLoadingBinding, ContextViewModel>() {
         countDownTimer?.start()
     }
 
+    override fun onDestroy() {
+        // A recreated splash starts its own countdown, so this one's must not route as well.
+        countDownTimer?.cancel()
+        super.onDestroy()
+    }
+
     private fun openLanguage() {
         startActivity(Intent(this, LanguageActivity::class.java))
         finish()
