@@ -2,7 +2,15 @@ package app.analytics;
 
 import android.os.Bundle;
 
-import app.analytics.e_2;
+import com.google.firebase.analytics.connector.AnalyticsConnector;
+import com.google.firebase.crashlytics.internal.analytics.AnalyticsEventLogger;
+import com.google.firebase.crashlytics.internal.analytics.BlockingAnalyticsEventLogger;
+import com.google.firebase.crashlytics.internal.analytics.BreadcrumbAnalyticsEventReceiver;
+import com.google.firebase.crashlytics.internal.analytics.CrashlyticsOriginAnalyticsEventLogger;
+import com.google.firebase.crashlytics.internal.analytics.UnavailableAnalyticsEventLogger;
+import com.google.firebase.crashlytics.internal.breadcrumbs.BreadcrumbHandler;
+import com.google.firebase.crashlytics.internal.breadcrumbs.BreadcrumbSource;
+import com.google.firebase.crashlytics.internal.breadcrumbs.DisabledBreadcrumbSource;
 
 import crashlytics.Logger;
 
@@ -16,19 +24,19 @@ import java.util.concurrent.TimeUnit;
 public class FirebaseAnalyticsBridge {
 
   private final List pendingListeners;
-  private volatile g6.a_2 eventLogger;
-  private volatile h6.b_2 listener;
+  private volatile AnalyticsEventLogger eventLogger;
+  private volatile BreadcrumbSource listener;
 
   private final deferred.DeferredProvider connector;
 
   public FirebaseAnalyticsBridge(deferred.DeferredProvider connector) {
-    this(connector, new h6.c_2(), new g6.f_2());
+    this(connector, new DisabledBreadcrumbSource(), new UnavailableAnalyticsEventLogger());
   }
 
   public FirebaseAnalyticsBridge(
       deferred.DeferredProvider deferredAnalyticsConnector,
-      h6.b_2 listenerHandle,
-      g6.a_2 eventLogger) {
+      BreadcrumbSource listenerHandle,
+      AnalyticsEventLogger eventLogger) {
     // Fields are set before subscribing so that a callback running during subscription finds the
     // list and placeholders in place.
     this.connector = deferredAnalyticsConnector;
@@ -44,43 +52,43 @@ public class FirebaseAnalyticsBridge {
   }
 
   private void logEvent(String name, Bundle params) {
-    eventLogger.a(name, params);
+    eventLogger.logEvent(name, params);
   }
 
-  private void addListener(h6.a_2 newListener) {
+  private void addListener(BreadcrumbHandler newListener) {
     synchronized (this) {
       // Listeners added before the connector is ready are replayed once it is
-      if (listener instanceof h6.c_2) {
+      if (listener instanceof DisabledBreadcrumbSource) {
         pendingListeners.add(newListener);
       }
 
-      listener.a(newListener);
+      listener.registerBreadcrumbHandler(newListener);
     }
   }
 
   private void onConnectorReady(deferred.DeferredResult connector) {
     Logger.getLogger().debug("AnalyticsConnector now available.");
 
-    a6.a_2 analyticsConnector = (a6.a_2) connector.get();
-    g6.e_2 newEventLogger = new g6.e_2(analyticsConnector);
-    e_2 analyticsListener = new e_2();
+    AnalyticsConnector analyticsConnector = (AnalyticsConnector) connector.get();
+    CrashlyticsOriginAnalyticsEventLogger newEventLogger = new CrashlyticsOriginAnalyticsEventLogger(analyticsConnector);
+    CrashlyticsAnalyticsListener analyticsListener = new CrashlyticsAnalyticsListener();
 
     if (registerWithConnector(analyticsConnector, analyticsListener) != null) {
       Logger.getLogger().debug("Registered Firebase Analytics listener.");
 
-      g6.d_2 listenerDispatcher = new g6.d_2();
-      g6.c_2 timedEventLogger =
-          new g6.c_2(newEventLogger, 500, TimeUnit.MILLISECONDS);
+      BreadcrumbAnalyticsEventReceiver listenerDispatcher = new BreadcrumbAnalyticsEventReceiver();
+      BlockingAnalyticsEventLogger timedEventLogger =
+          new BlockingAnalyticsEventLogger(newEventLogger, 500, TimeUnit.MILLISECONDS);
       // This uses the same lock as addListener, so a concurrent listener is either in the list
       // before the replay or added to the new dispatcher after the swap.
       synchronized (this) {
-        for (Object oPendingListener : pendingListeners) {
+        for (Object pendingListener : pendingListeners) {
 
-          listenerDispatcher.a((h6.a_2) oPendingListener);
+          listenerDispatcher.registerBreadcrumbHandler((BreadcrumbHandler) pendingListener);
         }
 
-        analyticsListener.d(listenerDispatcher);
-        analyticsListener.e(timedEventLogger);
+        analyticsListener.setBreadcrumbEventReceiver(listenerDispatcher);
+        analyticsListener.setCrashlyticsOriginEventReceiver(timedEventLogger);
 
         listener = listenerDispatcher;
         eventLogger = timedEventLogger;
@@ -96,13 +104,13 @@ public class FirebaseAnalyticsBridge {
    * Tries the "clx" origin first, then "crash". Null from both means the caller logs a warning and
    * keeps the initial logger and listener.
    */
-  private static a6.a_2.a_3 registerWithConnector(
-      a6.a_2 analyticsConnector, e_2 analyticsListener) {
-    a6.a_2.a_3 handle =
-        analyticsConnector.a("clx", analyticsListener);
+  private static AnalyticsConnector.AnalyticsConnectorHandle registerWithConnector(
+      AnalyticsConnector analyticsConnector, CrashlyticsAnalyticsListener analyticsListener) {
+    AnalyticsConnector.AnalyticsConnectorHandle handle =
+        analyticsConnector.registerAnalyticsConnectorListener("clx", analyticsListener);
     if (handle == null) {
       Logger.getLogger().debug("Could not register AnalyticsConnectorListener with Crashlytics origin.");
-      handle = analyticsConnector.a("crash", analyticsListener);
+      handle = analyticsConnector.registerAnalyticsConnectorListener("crash", analyticsListener);
       if (handle != null) {
         Logger.getLogger()
             .warning(
@@ -119,11 +127,11 @@ public class FirebaseAnalyticsBridge {
    * The method reference reads the volatile field on every call, so earlier callers reach the
    * swapped-in logger.
    */
-  public g6.a_2 getEventLogger() {
+  public AnalyticsEventLogger getEventLogger() {
     return this::logEvent;
   }
 
-  public h6.b_2 getListenerRegistrar() {
+  public BreadcrumbSource getListenerRegistrar() {
     return this::addListener;
   }
 }
