@@ -1,9 +1,9 @@
 package app.config;
 
-import a3.h_2;
-
 import android.content.Context;
 import android.os.Bundle;
+
+import com.google.android.gms.ads.AdSize;
 
 import java.util.List;
 
@@ -16,12 +16,12 @@ public class ScreenConfig {
 
     private final List items;
     private final Bundle extras;
-    private final h_2 listener;
+    private final AdSize adSize;
 
-    public ScreenConfig(Context context, List items, Bundle extras, h_2 listener) {
+    public ScreenConfig(Context context, List items, Bundle extras, AdSize adSize) {
         this.context = context;
         this.items = items;
         this.extras = extras;
-        this.listener = listener;
+        this.adSize = adSize;
     }
 }
