@@ -81,7 +81,7 @@ public final class ImageLoadingBinding implements ViewBinding {
     // Any null lookup leaves the block with id set to that view's ID for the message below.
     missingId: {
       id = IdRes.frameLayout;
-      FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+      FrameLayout frameLayout = ViewBindings.findChildViewById(rootView, id);
       if (frameLayout == null) {
         break missingId;
       }
@@ -89,19 +89,19 @@ public final class ImageLoadingBinding implements ViewBinding {
       id = IdRes.loadingImage;
       // Cast to ShapeableImageView; a plain ImageView under this ID would throw
       // ClassCastException.
-      ShapeableImageView imageView = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
+      ShapeableImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
       id = IdRes.progressBar;
-      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
+      ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = IdRes.loadingText;
-      TextView textView = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView textView = ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;
       }

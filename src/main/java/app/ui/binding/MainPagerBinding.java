@@ -70,13 +70,13 @@ public final class MainPagerBinding implements ViewBinding {
         int id;
         missingId: {
             id = IdRes.bottomNavigation;
-            BottomNavigationView bottomNavigation = (BottomNavigationView) ViewBindings.findChildViewById(rootView, id);
+            BottomNavigationView bottomNavigation = ViewBindings.findChildViewById(rootView, id);
             if (bottomNavigation == null) {
                 break missingId;
             }
 
             id = IdRes.viewPager;
-            ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
+            ViewPager2 viewPager = ViewBindings.findChildViewById(rootView, id);
             if (viewPager == null) {
                 break missingId;
             }

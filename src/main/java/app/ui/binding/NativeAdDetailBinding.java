@@ -91,38 +91,38 @@ public final class NativeAdDetailBinding implements ViewBinding {
     // Breaking out skips the return, and id is left at the first child that was not found.
     missingId: {
       id = IdRes.frameLayout;
-      FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+      FrameLayout frameLayout = ViewBindings.findChildViewById(rootView, id);
       if (frameLayout == null) {
         break missingId;
       }
 
       // textView1 is read from IdRes.detailText, and textView2 below from detailInfoText.
       id = IdRes.detailText;
-      TextView textView1 = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView textView1 = ViewBindings.findChildViewById(rootView, id);
       if (textView1 == null) {
         break missingId;
       }
 
       id = IdRes.nativeAdView;
-      ViewNativeAd nativeAdView = (ViewNativeAd) ViewBindings.findChildViewById(rootView, id);
+      ViewNativeAd nativeAdView = ViewBindings.findChildViewById(rootView, id);
       if (nativeAdView == null) {
         break missingId;
       }
 
       id = IdRes.detailRecyclerView;
-      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = IdRes.detailInfoText;
-      TextView textView2 = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView textView2 = ViewBindings.findChildViewById(rootView, id);
       if (textView2 == null) {
         break missingId;
       }
 
       id = IdRes.titleText;
-      TextView textView3 = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView textView3 = ViewBindings.findChildViewById(rootView, id);
       if (textView3 == null) {
         break missingId;
       }

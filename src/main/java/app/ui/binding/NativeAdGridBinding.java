@@ -93,25 +93,25 @@ public final class NativeAdGridBinding implements ViewBinding {
     // message below.
     missingId: {
       id = IdRes.frameLayout;
-      FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+      FrameLayout frameLayout = ViewBindings.findChildViewById(rootView, id);
       if (frameLayout == null) {
         break missingId;
       }
 
       id = IdRes.button;
-      MaterialButton button = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
+      MaterialButton button = ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;
       }
 
       id = IdRes.contentLayout;
-      ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
       id = IdRes.nativeAdView;
-      ViewNativeAd nativeAdView = (ViewNativeAd) ViewBindings.findChildViewById(rootView, id);
+      ViewNativeAd nativeAdView = ViewBindings.findChildViewById(rootView, id);
       if (nativeAdView == null) {
         break missingId;
       }
@@ -119,13 +119,13 @@ public final class NativeAdGridBinding implements ViewBinding {
       // The grid list is IdRes.gridRecyclerView, not the IdRes.recyclerView used by
       // NativeAdRecyclerBinding.
       id = IdRes.gridRecyclerView;
-      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = IdRes.titleText;
-      TextView textView = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView textView = ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;
       }

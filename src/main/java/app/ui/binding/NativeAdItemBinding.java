@@ -86,32 +86,32 @@ public final class NativeAdItemBinding implements ViewBinding {
         int id;
         missingId: {
             id = IdRes.frameLayout;
-            FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+            FrameLayout frameLayout = ViewBindings.findChildViewById(rootView, id);
             if (frameLayout == null) {
                 break missingId;
             }
 
             id = IdRes.titleText;
-            TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView titleText = ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }
 
             id = IdRes.nativeAdView;
-            ViewNativeAd nativeAdView = (ViewNativeAd) ViewBindings.findChildViewById(rootView, id);
+            ViewNativeAd nativeAdView = ViewBindings.findChildViewById(rootView, id);
             if (nativeAdView == null) {
                 break missingId;
             }
 
             // Uses the itemRecyclerView id, separate from the list and text recycler ids.
             id = IdRes.itemRecyclerView;
-            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+            RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;
             }
 
             id = IdRes.footerText;
-            TextView footerText = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView footerText = ViewBindings.findChildViewById(rootView, id);
             if (footerText == null) {
                 break missingId;
             }

@@ -98,26 +98,26 @@ public final class NativeAdListBinding implements ViewBinding {
         int id;
         missingId: {
             id = IdRes.frameLayout;
-            FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+            FrameLayout frameLayout = ViewBindings.findChildViewById(rootView, id);
             if (frameLayout == null) {
                 break missingId;
             }
 
             id = IdRes.button;
-            MaterialButton button = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
+            MaterialButton button = ViewBindings.findChildViewById(rootView, id);
             if (button == null) {
                 break missingId;
             }
 
             id = IdRes.contentLayout;
-            ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+            ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
             if (contentLayout == null) {
                 break missingId;
             }
 
             id = IdRes.nativeAdView;
             // The nativeAdView id must hold a ViewNativeAd, or this cast throws.
-            ViewNativeAd nativeAdView = (ViewNativeAd) ViewBindings.findChildViewById(rootView, id);
+            ViewNativeAd nativeAdView = ViewBindings.findChildViewById(rootView, id);
             if (nativeAdView == null) {
                 break missingId;
             }
@@ -125,19 +125,19 @@ public final class NativeAdListBinding implements ViewBinding {
             // progressBar and recyclerView come from the listProgressBar and listRecyclerView ids,
             // not the ids shared with ProgressResultBinding.
             id = IdRes.listProgressBar;
-            ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
+            ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
             if (progressBar == null) {
                 break missingId;
             }
 
             id = IdRes.listRecyclerView;
-            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+            RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;
             }
 
             id = IdRes.footerText;
-            TextView footerText = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView footerText = ViewBindings.findChildViewById(rootView, id);
             if (footerText == null) {
                 break missingId;
             }

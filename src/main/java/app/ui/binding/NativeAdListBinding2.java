@@ -97,25 +97,25 @@ public final class NativeAdListBinding2 implements ViewBinding {
     // A failed lookup jumps to the throw below, with id naming the view that was missing.
     missingId: {
       id = IdRes.frameLayout;
-      FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+      FrameLayout frameLayout = ViewBindings.findChildViewById(rootView, id);
       if (frameLayout == null) {
         break missingId;
       }
 
       id = IdRes.button;
-      MaterialButton button = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
+      MaterialButton button = ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;
       }
 
       id = IdRes.contentLayout;
-      ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
       id = IdRes.nativeAdView;
-      ViewNativeAd nativeAdView = (ViewNativeAd) ViewBindings.findChildViewById(rootView, id);
+      ViewNativeAd nativeAdView = ViewBindings.findChildViewById(rootView, id);
       if (nativeAdView == null) {
         break missingId;
       }
@@ -123,19 +123,19 @@ public final class NativeAdListBinding2 implements ViewBinding {
       // recyclerView comes from IdRes.listRecyclerView, textView1 from listText and textView2 from
       // titleText.
       id = IdRes.listRecyclerView;
-      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = IdRes.listText;
-      TextView textView1 = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView textView1 = ViewBindings.findChildViewById(rootView, id);
       if (textView1 == null) {
         break missingId;
       }
 
       id = IdRes.titleText;
-      TextView textView2 = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView textView2 = ViewBindings.findChildViewById(rootView, id);
       if (textView2 == null) {
         break missingId;
       }

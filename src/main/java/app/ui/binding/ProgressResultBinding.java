@@ -117,25 +117,25 @@ public final class ProgressResultBinding implements ViewBinding {
         int id;
         missingId: {
             id = IdRes.frameLayout;
-            FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+            FrameLayout frameLayout = ViewBindings.findChildViewById(rootView, id);
             if (frameLayout == null) {
                 break missingId;
             }
 
             id = IdRes.button;
-            MaterialButton button = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
+            MaterialButton button = ViewBindings.findChildViewById(rootView, id);
             if (button == null) {
                 break missingId;
             }
 
             id = IdRes.contentLayout;
-            ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+            ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
             if (contentLayout == null) {
                 break missingId;
             }
 
             id = IdRes.progressBar;
-            ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
+            ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
             if (progressBar == null) {
                 break missingId;
             }
@@ -143,37 +143,37 @@ public final class ProgressResultBinding implements ViewBinding {
             // The six text fields map to the firstResultText through sixthResultText ids, which
             // are separate from the quiz text ids.
             id = IdRes.firstResultText;
-            TextView firstText = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView firstText = ViewBindings.findChildViewById(rootView, id);
             if (firstText == null) {
                 break missingId;
             }
 
             id = IdRes.secondResultText;
-            TextView secondText = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView secondText = ViewBindings.findChildViewById(rootView, id);
             if (secondText == null) {
                 break missingId;
             }
 
             id = IdRes.thirdResultText;
-            TextView thirdText = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView thirdText = ViewBindings.findChildViewById(rootView, id);
             if (thirdText == null) {
                 break missingId;
             }
 
             id = IdRes.fourthResultText;
-            TextView fourthText = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView fourthText = ViewBindings.findChildViewById(rootView, id);
             if (fourthText == null) {
                 break missingId;
             }
 
             id = IdRes.fifthResultText;
-            TextView fifthText = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView fifthText = ViewBindings.findChildViewById(rootView, id);
             if (fifthText == null) {
                 break missingId;
             }
 
             id = IdRes.sixthResultText;
-            TextView sixthText = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView sixthText = ViewBindings.findChildViewById(rootView, id);
             if (sixthText == null) {
                 break missingId;
             }

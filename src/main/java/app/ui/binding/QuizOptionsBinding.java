@@ -168,25 +168,25 @@ public final class QuizOptionsBinding implements ViewBinding {
         int id;
         missingId: {
             id = IdRes.frameLayout;
-            FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+            FrameLayout frameLayout = ViewBindings.findChildViewById(rootView, id);
             if (frameLayout == null) {
                 break missingId;
             }
 
             id = IdRes.button;
-            MaterialButton button = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
+            MaterialButton button = ViewBindings.findChildViewById(rootView, id);
             if (button == null) {
                 break missingId;
             }
 
             id = IdRes.optionsLayout;
-            ConstraintLayout optionsLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+            ConstraintLayout optionsLayout = ViewBindings.findChildViewById(rootView, id);
             if (optionsLayout == null) {
                 break missingId;
             }
 
             id = IdRes.secondOptionsLayout;
-            ConstraintLayout secondLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+            ConstraintLayout secondLayout = ViewBindings.findChildViewById(rootView, id);
             if (secondLayout == null) {
                 break missingId;
             }
@@ -194,7 +194,7 @@ public final class QuizOptionsBinding implements ViewBinding {
             // thirdLayout is bound from the contentLayout id, the same id other layouts use for
             // their contentLayout field. Renaming either side has to keep this mapping.
             id = IdRes.contentLayout;
-            ConstraintLayout thirdLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+            ConstraintLayout thirdLayout = ViewBindings.findChildViewById(rootView, id);
             if (thirdLayout == null) {
                 break missingId;
             }
@@ -202,31 +202,31 @@ public final class QuizOptionsBinding implements ViewBinding {
             // Guideline is a View, so it needs an id in this layout and is required here like any
             // other view.
             id = IdRes.guideline;
-            Guideline guideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
+            Guideline guideline = ViewBindings.findChildViewById(rootView, id);
             if (guideline == null) {
                 break missingId;
             }
 
             id = IdRes.firstImage;
-            ImageView firstImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            ImageView firstImage = ViewBindings.findChildViewById(rootView, id);
             if (firstImage == null) {
                 break missingId;
             }
 
             id = IdRes.secondImage;
-            ImageView secondImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            ImageView secondImage = ViewBindings.findChildViewById(rootView, id);
             if (secondImage == null) {
                 break missingId;
             }
 
             id = IdRes.linearLayout;
-            LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+            LinearLayout linearLayout = ViewBindings.findChildViewById(rootView, id);
             if (linearLayout == null) {
                 break missingId;
             }
 
             id = IdRes.radioGroup;
-            RadioGroup radioGroup = (RadioGroup) ViewBindings.findChildViewById(rootView, id);
+            RadioGroup radioGroup = ViewBindings.findChildViewById(rootView, id);
             if (radioGroup == null) {
                 break missingId;
             }
@@ -234,62 +234,62 @@ public final class QuizOptionsBinding implements ViewBinding {
             // All four radio button ids are required. A layout that shows fewer choices must still
             // contain all four, or bind throws.
             id = IdRes.firstRadio;
-            RadioButton firstRadio = (RadioButton) ViewBindings.findChildViewById(rootView, id);
+            RadioButton firstRadio = ViewBindings.findChildViewById(rootView, id);
             if (firstRadio == null) {
                 break missingId;
             }
 
             id = IdRes.secondRadio;
-            RadioButton secondRadio = (RadioButton) ViewBindings.findChildViewById(rootView, id);
+            RadioButton secondRadio = ViewBindings.findChildViewById(rootView, id);
             if (secondRadio == null) {
                 break missingId;
             }
 
             id = IdRes.thirdRadio;
-            RadioButton thirdRadio = (RadioButton) ViewBindings.findChildViewById(rootView, id);
+            RadioButton thirdRadio = ViewBindings.findChildViewById(rootView, id);
             if (thirdRadio == null) {
                 break missingId;
             }
 
             id = IdRes.fourthRadio;
-            RadioButton fourthRadio = (RadioButton) ViewBindings.findChildViewById(rootView, id);
+            RadioButton fourthRadio = ViewBindings.findChildViewById(rootView, id);
             if (fourthRadio == null) {
                 break missingId;
             }
 
             // Uses the optionsRecyclerView id, distinct from the list, text and item recycler ids.
             id = IdRes.optionsRecyclerView;
-            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+            RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;
             }
 
             id = IdRes.firstQuizText;
-            TextView firstText = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView firstText = ViewBindings.findChildViewById(rootView, id);
             if (firstText == null) {
                 break missingId;
             }
 
             id = IdRes.secondQuizText;
-            TextView secondText = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView secondText = ViewBindings.findChildViewById(rootView, id);
             if (secondText == null) {
                 break missingId;
             }
 
             id = IdRes.thirdQuizText;
-            TextView thirdText = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView thirdText = ViewBindings.findChildViewById(rootView, id);
             if (thirdText == null) {
                 break missingId;
             }
 
             id = IdRes.fourthQuizText;
-            TextView fourthText = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView fourthText = ViewBindings.findChildViewById(rootView, id);
             if (fourthText == null) {
                 break missingId;
             }
 
             id = IdRes.fifthQuizText;
-            TextView fifthText = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView fifthText = ViewBindings.findChildViewById(rootView, id);
             if (fifthText == null) {
                 break missingId;
             }
@@ -297,7 +297,7 @@ public final class QuizOptionsBinding implements ViewBinding {
             // sixthText is bound from the shared footerText id rather than from a sixthQuizText
             // id. The footerText fields of the ad bindings use this same id.
             id = IdRes.footerText;
-            TextView sixthText = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView sixthText = ViewBindings.findChildViewById(rootView, id);
             if (sixthText == null) {
                 break missingId;
             }

@@ -135,80 +135,80 @@ public final class RadioQuizBinding implements ViewBinding {
     // that failed.
     missingId: {
       id = IdRes.frameLayout;
-      FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+      FrameLayout frameLayout = ViewBindings.findChildViewById(rootView, id);
       if (frameLayout == null) {
         break missingId;
       }
 
       id = IdRes.button;
-      MaterialButton button = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
+      MaterialButton button = ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;
       }
 
       id = IdRes.firstLayout;
-      ConstraintLayout firstLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout firstLayout = ViewBindings.findChildViewById(rootView, id);
       if (firstLayout == null) {
         break missingId;
       }
 
       // The secondLayout field is filled from IdRes.contentLayout.
       id = IdRes.contentLayout;
-      ConstraintLayout secondLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout secondLayout = ViewBindings.findChildViewById(rootView, id);
       if (secondLayout == null) {
         break missingId;
       }
 
       id = IdRes.quizImage;
-      ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
       id = IdRes.radioGroup;
-      RadioGroup radioGroup = (RadioGroup) ViewBindings.findChildViewById(rootView, id);
+      RadioGroup radioGroup = ViewBindings.findChildViewById(rootView, id);
       if (radioGroup == null) {
         break missingId;
       }
 
       id = IdRes.radioButton1;
-      RadioButton radioButton1 = (RadioButton) ViewBindings.findChildViewById(rootView, id);
+      RadioButton radioButton1 = ViewBindings.findChildViewById(rootView, id);
       if (radioButton1 == null) {
         break missingId;
       }
 
       id = IdRes.radioButton2;
-      RadioButton radioButton2 = (RadioButton) ViewBindings.findChildViewById(rootView, id);
+      RadioButton radioButton2 = ViewBindings.findChildViewById(rootView, id);
       if (radioButton2 == null) {
         break missingId;
       }
 
       id = IdRes.radioButton3;
-      RadioButton radioButton3 = (RadioButton) ViewBindings.findChildViewById(rootView, id);
+      RadioButton radioButton3 = ViewBindings.findChildViewById(rootView, id);
       if (radioButton3 == null) {
         break missingId;
       }
 
       id = IdRes.radioButton4;
-      RadioButton radioButton4 = (RadioButton) ViewBindings.findChildViewById(rootView, id);
+      RadioButton radioButton4 = ViewBindings.findChildViewById(rootView, id);
       if (radioButton4 == null) {
         break missingId;
       }
 
       id = IdRes.quizFirstText;
-      TextView textView1 = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView textView1 = ViewBindings.findChildViewById(rootView, id);
       if (textView1 == null) {
         break missingId;
       }
 
       id = IdRes.quizSecondText;
-      TextView textView2 = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView textView2 = ViewBindings.findChildViewById(rootView, id);
       if (textView2 == null) {
         break missingId;
       }
 
       id = IdRes.titleText;
-      TextView textView3 = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView textView3 = ViewBindings.findChildViewById(rootView, id);
       if (textView3 == null) {
         break missingId;
       }
