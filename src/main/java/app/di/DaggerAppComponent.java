@@ -114,7 +114,7 @@ public abstract class DaggerAppComponent {
      * Every other provider is called again on each get().
      */
     private static final class AppComponentImpl implements AppComponent {
-        private Provider dmvTestListInjector;
+        private Provider testListProvider;
         private Provider questionAdapterProvider;
         private Provider testItemProvider;
         private Provider signListProvider;
@@ -140,16 +140,16 @@ public abstract class DaggerAppComponent {
         private Provider savedListActivityProvider;
         private Provider savedDetailActivityProvider;
         private Provider questionCompleteActivityProvider;
-        private Provider trafficSignInjectorProvider;
-        private Provider injectorProvider;
+        private Provider homeFragmentProvider;
+        private Provider settingsFragmentProvider;
         /**
          * Wraps the Application passed to the builder. It is the root dependency that most other
          * providers here read.
          */
         private Provider applicationProvider;
-        private Provider applicationContextProvider;
+        private Provider contextViewModelProvider;
         private Provider loggerProvider;
-        private Provider analyticsProvider;
+        private Provider productPresenterProvider;
         /**
          * One DmvDatabase per component. It is created lazily on first get(), and later calls
          * return the same object.
@@ -157,7 +157,7 @@ public abstract class DaggerAppComponent {
         private Provider appHelperProvider;
         private Provider repositoryProvider;
         private Provider preferencesProvider;
-        private Provider databaseProvider;
+        private Provider languageListProvider;
         private Provider networkProvider;
         private Provider storageProvider;
         /**
@@ -299,27 +299,26 @@ public abstract class DaggerAppComponent {
                     return new QuestionCompleteBuilderFactory(AppComponentImpl.providerAccess(AppComponentImpl.this));
                 }
             };
-            // Despite the field name, this is the HomeFragment entry. Its factory creates
-            // PurchaseInjectorImpl.
-            this.trafficSignInjectorProvider = new Provider<HomeFragmentSubcomponent.HomeFragmentBuilderFactory>() {
+            // The HomeFragment entry. Its factory creates HomeFragmentInjectorImpl.
+            this.homeFragmentProvider = new Provider<HomeFragmentSubcomponent.HomeFragmentBuilderFactory>() {
                 @Override
                 public HomeFragmentSubcomponent.HomeFragmentBuilderFactory get() {
-                    return new PurchaseInjectorFactoryImpl(AppComponentImpl.providerAccess(AppComponentImpl.this));
+                    return new HomeFragmentBuilderFactory(AppComponentImpl.providerAccess(AppComponentImpl.this));
                 }
             };
-            // The SettingsFragment entry. Its factory creates MainInjectorImpl2.
-            this.injectorProvider = new Provider<SettingsFragmentSubcomponent.SettingsFragmentBuilderFactory>() {
+            // The SettingsFragment entry. Its factory creates SettingsFragmentInjectorImpl.
+            this.settingsFragmentProvider = new Provider<SettingsFragmentSubcomponent.SettingsFragmentBuilderFactory>() {
                 @Override
                 public SettingsFragmentSubcomponent.SettingsFragmentBuilderFactory get() {
-                    return new InjectorFactoryImpl(AppComponentImpl.providerAccess(AppComponentImpl.this));
+                    return new SettingsFragmentBuilderFactory(AppComponentImpl.providerAccess(AppComponentImpl.this));
                 }
             };
             // Must precede every line below that passes applicationProvider. Otherwise they would
             // capture null.
             this.applicationProvider = InstanceFactory.create(applicationParam);
-            this.applicationContextProvider = ContextViewModelFactory.create(this.applicationProvider);
+            this.contextViewModelProvider = ContextViewModelFactory.create(this.applicationProvider);
             this.loggerProvider = LoggerFactory.create(this.applicationProvider);
-            this.analyticsProvider = ProductPresenterFactory.create(this.applicationProvider);
+            this.productPresenterProvider = ProductPresenterFactory.create(this.applicationProvider);
             // The DoubleCheck wrapper turns the module's per-call DmvDatabase construction into
             // one shared instance. Without it, each dependent get() would open a new DmvDatabase.
             this.appHelperProvider = DoubleCheck.provider(ApplicationModuleFactory.create(applicationModuleParam, this.applicationProvider));
@@ -327,7 +326,7 @@ public abstract class DaggerAppComponent {
             // instances themselves are not cached here.
             this.repositoryProvider = RepositoryFactory.create(this.appHelperProvider, this.applicationProvider);
             this.preferencesProvider = PreferencesFactory.create(this.applicationProvider);
-            this.databaseProvider = LanguageListProvider.create(this.applicationProvider);
+            this.languageListProvider = LanguageListProvider.create(this.applicationProvider);
             // Like repositoryProvider, takes the cached DmvDatabase provider, so all network-state
             // consumers see the same database object.
             this.networkProvider = NetworkFactory.create(this.appHelperProvider, this.applicationProvider);
@@ -342,7 +341,7 @@ public abstract class DaggerAppComponent {
         private void initServiceProviders(ApplicationModule applicationModuleParam, Application applicationParam) {
             // Reads appHelperProvider, which initProviders has already assigned. Calling this
             // method first would pass a null provider.
-            this.dmvTestListInjector = TestListFactory.create(this.appHelperProvider, this.applicationProvider);
+            this.testListProvider = TestListFactory.create(this.appHelperProvider, this.applicationProvider);
             this.questionAdapterProvider = QuestionAdapterFactory.create(this.appHelperProvider, this.applicationProvider);
             this.testItemProvider = TestItemProvider.create(this.appHelperProvider, this.applicationProvider);
             this.signListProvider = SignListFactory.create(this.appHelperProvider, this.applicationProvider);
@@ -354,9 +353,9 @@ public abstract class DaggerAppComponent {
             // builder below runs.
             this.databaseFactoryProvider = DatabaseFactory.create(this.appHelperProvider, this.applicationProvider);
             // View model class -> provider map backing the shared ViewModelProvider.Factory
-            this.mapOfInjectorsProvider = DoubleCheck.provider(InjectorMapFactory.create(this.injectorMapProvider = MapProviderFactory.builder(15).put(ContextViewModel.class, this.applicationContextProvider).put(LoggerViewModel.class, this.loggerProvider).put(ProductScreenComponent.class, this.analyticsProvider)
-                    .put(HomeViewModel.class, this.repositoryProvider).put(SettingsViewModel.class, this.preferencesProvider).put(LanguageList.class, this.databaseProvider).put(StateViewModel.class, this.networkProvider).put(StorageViewModel.class, this.storageProvider)
-                    .put(TestListViewModel.class, this.dmvTestListInjector).put(TestViewModel.class, this.questionAdapterProvider).put(TestItemViewModel.class, this.testItemProvider).put(SignListViewModel.class, this.signListProvider).put(CategoryViewModel.class, this.categoryProvider)
+            this.mapOfInjectorsProvider = DoubleCheck.provider(InjectorMapFactory.create(this.injectorMapProvider = MapProviderFactory.builder(15).put(ContextViewModel.class, this.contextViewModelProvider).put(LoggerViewModel.class, this.loggerProvider).put(ProductScreenComponent.class, this.productPresenterProvider)
+                    .put(HomeViewModel.class, this.repositoryProvider).put(SettingsViewModel.class, this.preferencesProvider).put(LanguageList.class, this.languageListProvider).put(StateViewModel.class, this.networkProvider).put(StorageViewModel.class, this.storageProvider)
+                    .put(TestListViewModel.class, this.testListProvider).put(TestViewModel.class, this.questionAdapterProvider).put(TestItemViewModel.class, this.testItemProvider).put(SignListViewModel.class, this.signListProvider).put(CategoryViewModel.class, this.categoryProvider)
                     .put(AdsViewModel.class, this.adsProvider).put(DatabaseViewModel.class, this.databaseFactoryProvider).build()));
         }
 
@@ -390,7 +389,7 @@ public abstract class DaggerAppComponent {
                     .put(DMVTestListActivity.class, this.dmvTestListActivityProvider).put(DMVTestPracticeActivity.class, this.dmvTestPracticeActivityProvider)
                     .put(TrafficSignCategoryActivity.class, this.trafficSignCategoryActivityProvider).put(TrafficSignListActivity.class, this.trafficSignListActivityProvider)
                     .put(SavedListActivity.class, this.savedListActivityProvider).put(SavedDetailActivity.class, this.savedDetailActivityProvider).put(QuestionCompleteActivity.class, this.questionCompleteActivityProvider)
-                    .put(HomeFragment.class, this.trafficSignInjectorProvider).put(SettingsFragment.class, this.injectorProvider).build();
+                    .put(HomeFragment.class, this.homeFragmentProvider).put(SettingsFragment.class, this.settingsFragmentProvider).build();
         }
 
         /**
@@ -414,15 +413,15 @@ public abstract class DaggerAppComponent {
      * SettingsFragment subcomponent. It keeps only the parent component; the fragment passed to
      * the constructor is not stored.
      */
-    private static final class MainInjectorImpl2 implements SettingsFragmentSubcomponent {
-        private final MainInjectorImpl2 self = this;
+    private static final class SettingsFragmentInjectorImpl implements SettingsFragmentSubcomponent {
+        private final SettingsFragmentInjectorImpl self = this;
         private final AppComponentImpl appComponentImpl;
 
         /**
-         * The fragment argument is validated by InjectorFactoryImpl but not kept. Injection uses
+         * The fragment argument is validated by SettingsFragmentBuilderFactory but not kept. Injection uses
          * the instance passed to inject().
          */
-        private MainInjectorImpl2(AppComponentImpl appComponentImpl, SettingsFragment fragment) {
+        private SettingsFragmentInjectorImpl(AppComponentImpl appComponentImpl, SettingsFragment fragment) {
             this.appComponentImpl = appComponentImpl;
         }
 
@@ -430,7 +429,7 @@ public abstract class DaggerAppComponent {
          * Sets the fragment's Android injector, then the shared view model factory from the parent
          * component.
          */
-        private SettingsFragment injectMain(SettingsFragment instance) {
+        private SettingsFragment injectSettingsFragment(SettingsFragment instance) {
             // Child fragments are injected through this fresh dispatching injector, which uses the
             // same 15-entry class map.
             DaggerFragment_MembersInjector.injectAndroidInjector(instance, AppComponentImpl.injectorFactoryAccess(appComponentImpl));
@@ -442,28 +441,28 @@ public abstract class DaggerAppComponent {
 
         @Override
         public void inject(SettingsFragment fragment) {
-            injectMain(fragment);
+            injectSettingsFragment(fragment);
         }
     }
 
     /**
      * HomeFragment subcomponent. Its injection steps are the same as the SettingsFragment one.
      */
-    private static final class PurchaseInjectorImpl implements HomeFragmentSubcomponent {
-        private final PurchaseInjectorImpl self = this;
+    private static final class HomeFragmentInjectorImpl implements HomeFragmentSubcomponent {
+        private final HomeFragmentInjectorImpl self = this;
         private final AppComponentImpl appComponentImpl;
 
         /**
          * The fragment argument is not kept; only the component reference is stored.
          */
-        private PurchaseInjectorImpl(AppComponentImpl appComponentImpl, HomeFragment fragment) {
+        private HomeFragmentInjectorImpl(AppComponentImpl appComponentImpl, HomeFragment fragment) {
             this.appComponentImpl = appComponentImpl;
         }
 
         /**
          * Sets the Android injector first, then the shared view model factory.
          */
-        private HomeFragment injectPurchase(HomeFragment instance) {
+        private HomeFragment injectHomeFragment(HomeFragment instance) {
             DaggerFragment_MembersInjector.injectAndroidInjector(instance, AppComponentImpl.injectorFactoryAccess(appComponentImpl));
             ViewModelFactoryInjector.injectViewModelFactory(instance, (ViewModelProvider.Factory) AppComponentImpl.injectorMapAccess(appComponentImpl).get());
             return instance;
@@ -471,7 +470,7 @@ public abstract class DaggerAppComponent {
 
         @Override
         public void inject(HomeFragment fragment) {
-            injectPurchase(fragment);
+            injectHomeFragment(fragment);
         }
     }
 
@@ -783,12 +782,12 @@ public abstract class DaggerAppComponent {
 
     /**
      * Creates the SettingsFragment subcomponent. A new factory is made on each
-     * injectorProvider.get().
+     * settingsFragmentProvider.get().
      */
-    private static final class InjectorFactoryImpl implements SettingsFragmentSubcomponent.SettingsFragmentBuilderFactory {
+    private static final class SettingsFragmentBuilderFactory implements SettingsFragmentSubcomponent.SettingsFragmentBuilderFactory {
         private final AppComponentImpl appComponentImpl;
 
-        private InjectorFactoryImpl(AppComponentImpl appComponentImpl) {
+        private SettingsFragmentBuilderFactory(AppComponentImpl appComponentImpl) {
             this.appComponentImpl = appComponentImpl;
         }
 
@@ -797,17 +796,17 @@ public abstract class DaggerAppComponent {
             // A null fragment throws NullPointerException here, before any subcomponent is
             // created.
             Preconditions.checkNotNull(module);
-            return new MainInjectorImpl2(appComponentImpl, module);
+            return new SettingsFragmentInjectorImpl(appComponentImpl, module);
         }
     }
 
     /**
-     * Creates the HomeFragment subcomponent. It is reached through trafficSignInjectorProvider.
+     * Creates the HomeFragment subcomponent. It is reached through homeFragmentProvider.
      */
-    private static final class PurchaseInjectorFactoryImpl implements HomeFragmentSubcomponent.HomeFragmentBuilderFactory {
+    private static final class HomeFragmentBuilderFactory implements HomeFragmentSubcomponent.HomeFragmentBuilderFactory {
         private final AppComponentImpl appComponentImpl;
 
-        private PurchaseInjectorFactoryImpl(AppComponentImpl appComponentImpl) {
+        private HomeFragmentBuilderFactory(AppComponentImpl appComponentImpl) {
             this.appComponentImpl = appComponentImpl;
         }
 
@@ -815,7 +814,7 @@ public abstract class DaggerAppComponent {
         public HomeFragmentSubcomponent create(HomeFragment module) {
             // A null fragment throws NullPointerException here.
             Preconditions.checkNotNull(module);
-            return new PurchaseInjectorImpl(appComponentImpl, module);
+            return new HomeFragmentInjectorImpl(appComponentImpl, module);
         }
     }
 
