@@ -27,16 +27,16 @@ public abstract class ComponentFactory {
      * The version is computed only when the container builds the component, from the required
      * Context dependency.
      */
-    public static ComponentDefinition createComponent(String str, ValueExtractor valueExtractor) {
+    public static ComponentDefinition createComponent(String libraryName, ValueExtractor valueExtractor) {
         return ComponentDefinition.intoSetBuilder(VersionInfo.class)
                 .add(DependencySpec.required(Context.class))
-                .factory(componentContainer -> ComponentFactory.createVersionInfo(str, valueExtractor, componentContainer))
+                .factory(componentContainer -> ComponentFactory.createVersionInfo(libraryName, valueExtractor, componentContainer))
                 .build();
     }
 
     private static VersionInfo createVersionInfo(
             String libraryName, ValueExtractor valueExtractor, ComponentLookup componentContainer) {
-        Context context = (Context) componentContainer.get(Context.class);
+        Context context = componentContainer.get(Context.class);
         return VersionInfo.create(libraryName, valueExtractor.extractValue(context));
     }
 }

@@ -16,7 +16,7 @@ public class VersionInfoProvider implements UserAgentProvider {
   private final String userAgent;
 
   VersionInfoProvider(Set<VersionInfo> versionInfos, HeartBeatController heartbeatProvider) {
-    this.userAgent = formatHeartbeats(versionInfos);
+    this.userAgent = formatVersions(versionInfos);
     this.heartbeatProvider = heartbeatProvider;
   }
 
@@ -41,7 +41,7 @@ public class VersionInfoProvider implements UserAgentProvider {
    * For example, {a 1.0, b 2.0} becomes "a/1.0 b/2.0", and an empty set becomes "". Entry order
    * follows set iteration order.
    */
-  private static String formatHeartbeats(Set<VersionInfo> set) {
+  private static String formatVersions(Set<VersionInfo> set) {
     StringBuilder info = new StringBuilder();
     Iterator<VersionInfo> iterator = set.iterator();
     while (iterator.hasNext()) {
@@ -64,7 +64,7 @@ public class VersionInfoProvider implements UserAgentProvider {
     if (heartbeats.isEmpty()) {
       return this.userAgent;
     } else {
-      return this.userAgent + ' ' + formatHeartbeats(heartbeats);
+      return this.userAgent + ' ' + formatVersions(heartbeats);
     }
   }
 }

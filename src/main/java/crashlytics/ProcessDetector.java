@@ -25,12 +25,12 @@ public final class ProcessDetector {
    * Application.getProcessName with null mapped to "", and below 28 it is always "".
    */
   private final String getCurrentProcessName() {
-    if (Build.VERSION.SDK_INT >= 33) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
       String myProcessName = Process.myProcessName();
       Intrinsics.checkNotNullExpressionValue(myProcessName, "{\n      Process.myProcessName()\n    }");
       return myProcessName;
     }
-    if (Build.VERSION.SDK_INT < 28) {
+    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
       return "";
     }
     String processName = Application.getProcessName();
@@ -105,9 +105,9 @@ public final class ProcessDetector {
   }
 
   @NonNull
-  public final ProcessDetails createProcessInfo(@NonNull String processName, int pid, int importance, boolean isProcess) {
+  public final ProcessDetails createProcessInfo(@NonNull String processName, int pid, int importance, boolean isDefaultProcess) {
     Intrinsics.checkNotNullParameter(processName, "processName");
-    ProcessDetails result = ProcessDetails.builder().setProcessName(processName).setPid(pid).setImportance(importance).setDefaultProcess(isProcess).build();
+    ProcessDetails result = ProcessDetails.builder().setProcessName(processName).setPid(pid).setImportance(importance).setDefaultProcess(isDefaultProcess).build();
     Intrinsics.checkNotNullExpressionValue(result, "builder()\n      .setProc\u2026ltProcess)\n      .build()");
     return result;
   }

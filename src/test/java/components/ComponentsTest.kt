@@ -20,7 +20,7 @@ class ComponentsTest {
 
     @Test
     fun versionComponentsMakeTheUserAgent() {
-        val fixed = ComponentFactory.createVersionComponent("kotlin", VersionProbe.getSdkVersion())
+        val fixed = ComponentFactory.createVersionComponent("kotlin", VersionProbe.getKotlinVersion())
         val computed = ComponentFactory.createComponent("app") { (it as Context).packageName }
         versions = linkedSetOf(fixed.create(lookup) as VersionInfo, computed.create(lookup) as VersionInfo)
         val userAgent = VersionInfoProvider.component().create(lookup) as UserAgentProvider
