@@ -25,20 +25,20 @@ public class AnalyticsLogger {
     /**
      * The logger comes from u2_2.g(...).x(), not from this class's constructor.
      */
-    public static AnalyticsLogger create(Context context, String str, String str2, String str3, Bundle bundle) {
-        return u2_2.g(context, str, str2, str3, bundle).x();
+    public static AnalyticsLogger create(Context context, String origin, String logTag, String gmpAppId, Bundle defaultParameters) {
+        return u2_2.g(context, origin, logTag, gmpAppId, defaultParameters).x();
     }
 
-    public void setUserId(String str) {
-        this.delegate.z(str);
+    public void setUserId(String userId) {
+        this.delegate.z(userId);
     }
 
-    public void logEvent(String str, String str2, Bundle bundle) {
-        this.delegate.r(str, str2, bundle);
+    public void logEvent(String origin, String name, Bundle params) {
+        this.delegate.r(origin, name, params);
     }
 
-    public void clearUserProperty(String str) {
-        this.delegate.C(str);
+    public void clearUserProperty(String name) {
+        this.delegate.C(name);
     }
 
     public long getTimestamp() {
@@ -69,12 +69,12 @@ public class AnalyticsLogger {
         return this.delegate.J();
     }
 
-    public int getMaxUserProperties(String str) {
-        return this.delegate.a(str);
+    public int getMaxUserProperties(String origin) {
+        return this.delegate.a(origin);
     }
 
-    public Map getUserProperties(String str, String str2, boolean includeInternal) {
-        return this.delegate.i(str, str2, includeInternal);
+    public Map getUserProperties(String origin, String prefix, boolean includeInternal) {
+        return this.delegate.i(origin, prefix, includeInternal);
     }
 
     public void setConditionalUserProperty(String str, String str2, Bundle bundle) {
@@ -108,15 +108,15 @@ public class AnalyticsLogger {
         this.delegate.y(bundle);
     }
 
-    public void setCurrentScreen(Activity activity, String str, String str2) {
-        this.delegate.k(activity, str, str2);
+    public void setCurrentScreen(Activity activity, String screenName, String screenClass) {
+        this.delegate.k(activity, screenName, screenClass);
     }
 
     /**
      * Always passes true as the fourth argument to t.
      */
-    public void setUserProperty(String str, String str2, Object obj) {
-        this.delegate.t(str, str2, obj, true);
+    public void setUserProperty(String origin, String name, Object value) {
+        this.delegate.t(origin, name, value, true);
     }
 
     /**
