@@ -24,31 +24,30 @@ public final class DoubleCheck implements Provider {
         }
     }
 
-    private static Object resolveReentrant(Object obj, Object obj2) {
-        if (obj != UNINITIALIZED && obj != obj2) {
-            throw new IllegalStateException("Scoped provider was invoked recursively returning different results: " + obj + " & " + obj2 + ". This is likely due to a circular dependency.");
+    private static Object resolveReentrant(Object currentInstance, Object newInstance) {
+        if (currentInstance != UNINITIALIZED && currentInstance != newInstance) {
+            throw new IllegalStateException("Scoped provider was invoked recursively returning different results: " + currentInstance + " & " + newInstance + ". This is likely due to a circular dependency.");
         }
-        return obj2;
+        return newInstance;
     }
 
     // Double-checked locking: the delegate is asked at most once and then released.
     @Override
     public Object get() {
-        Object obj = this.instance;
-        Object obj2 = UNINITIALIZED;
-        if (obj == obj2) {
+        Object result = this.instance;
+        if (result == UNINITIALIZED) {
             synchronized (this) {
-                obj = this.instance;
-                if (obj == obj2) {
-                    obj = this.delegate.get();
+                result = this.instance;
+                if (result == UNINITIALIZED) {
+                    result = this.delegate.get();
                     // A reentrant get during delegate.get may already have stored a value, and it
                     // must be the same object.
-                    this.instance = resolveReentrant(this.instance, obj);
+                    this.instance = resolveReentrant(this.instance, result);
                     // Instance is set before this, so no later call reaches the released delegate.
                     this.delegate = null;
                 }
             }
         }
-        return obj;
+        return result;
     }
 }

@@ -37,8 +37,8 @@ public class LineHeightTextView extends AppCompatTextView {
         return MaterialAttributes.resolveBoolean(context, R.attr.textAppearanceLineHeightEnabled, true);
     }
 
-    private static int getLineHeightStyle(Resources.Theme theme, AttributeSet attrs, int defAttrStyle, int defStyle) {
-        TypedArray attributes = theme.obtainStyledAttributes(attrs, R.styleable.MaterialTextView, defAttrStyle, defStyle);
+    private static int getTextAppearanceStyle(Resources.Theme theme, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
+        TypedArray attributes = theme.obtainStyledAttributes(attrs, R.styleable.MaterialTextView, defStyleAttr, defStyleRes);
         // -1 marks that no style resource is set, and the caller skips on it.
         int styleResId = attributes.getResourceId(R.styleable.MaterialTextView_android_textAppearance, -1);
         attributes.recycle();
@@ -52,7 +52,7 @@ public class LineHeightTextView extends AppCompatTextView {
             // A line height set on the view itself takes precedence over the one from the
             // appearance style.
             if (!hasLineHeightAttr(context, theme, attrs, defStyleAttr, defStyleRes)) {
-                int styleResId = getLineHeightStyle(theme, attrs, defStyleAttr, defStyleRes);
+                int styleResId = getTextAppearanceStyle(theme, attrs, defStyleAttr, defStyleRes);
                 if (styleResId != -1) {
                     applyLineHeight(theme, styleResId);
                 }
