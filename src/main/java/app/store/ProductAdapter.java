@@ -1,11 +1,9 @@
 package app.store;
 
 import android.content.Context;
-import android.content.res.Resources;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.ListAdapter;
@@ -62,8 +60,7 @@ public final class ProductAdapter extends ListAdapter {
         // 4990000 gives "$4.99".
         currencyInstance.setMinimumFractionDigits(0);
         // Amounts are given in millionths of the currency unit.
-        String formatted = currencyInstance.format(amountMicros / 1000000.0d);
-        return formatted;
+        return currencyInstance.format(amountMicros / 1000000.0d);
     }
 
     /**
@@ -89,8 +86,7 @@ public final class ProductAdapter extends ListAdapter {
             default:
                 return "";
         }
-        String string = this.context.getString(labelRes);
-        return string;
+        return this.context.getString(labelRes);
     }
 
     /**
@@ -98,8 +94,7 @@ public final class ProductAdapter extends ListAdapter {
      */
     @Override
     public int getItemViewType(int position) {
-        Object product = ((kotlin.Pair) getItem(position)).getFirst();
-        return ((IapProduct) product).getViewType();
+        return ((IapProduct) ((kotlin.Pair) getItem(position)).getFirst()).getViewType();
     }
 
     @Override
@@ -118,7 +113,7 @@ public final class ProductAdapter extends ListAdapter {
             return new CompactProductHolder(summaryItemBinding);
         }
         // Any other view type from a product fails here rather than binding into a wrong layout.
-        throw new IllegalStateException(("Unknown view type: " + viewType).toString());
+        throw new IllegalStateException("Unknown view type: " + viewType);
     }
 
     /**
@@ -144,8 +139,7 @@ public final class ProductAdapter extends ListAdapter {
          */
         public Boolean selectionChanged(kotlin.Pair oldItem, kotlin.Pair newItem) {
             boolean oldSelected = ((Boolean) oldItem.getSecond()).booleanValue();
-            Object newSelected = newItem.getSecond();
-            return Boolean.valueOf(oldSelected != ((Boolean) newSelected).booleanValue());
+            return Boolean.valueOf(oldSelected != ((Boolean) newItem.getSecond()).booleanValue());
         }
 
         @Override
@@ -199,8 +193,7 @@ public final class ProductAdapter extends ListAdapter {
     }
 
     public void bind(BaseProductHolder holder, int position) {
-        Object item = getItem(position);
-        holder.bindItem((kotlin.Pair) item, position);
+        holder.bindItem((kotlin.Pair) getItem(position), position);
     }
 
     private final class CompactProductHolder extends BaseProductHolder {
@@ -214,7 +207,7 @@ public final class ProductAdapter extends ListAdapter {
         /**
          * Reports the product and the position it had when the row was bound.
          */
-        private static final void onItemClicked$lambda$0(ProductAdapter adapter, IapProduct iapProduct, int position, View view) {
+        private static final void onItemClicked(ProductAdapter adapter, IapProduct iapProduct, int position, View view) {
             adapter.listener.invoke(iapProduct, Integer.valueOf(position));
         }
 
@@ -226,7 +219,7 @@ public final class ProductAdapter extends ListAdapter {
             final ProductAdapter productAdapter = ProductAdapter.this;
             // The listener is replaced on every bind, so a recycled row reports the product it now
             // shows.
-            summaryItemBinding.getRoot().setOnClickListener(view -> onItemClicked$lambda$0(productAdapter, iapProduct, position, view));
+            summaryItemBinding.getRoot().setOnClickListener(view -> onItemClicked(productAdapter, iapProduct, position, view));
             ProductDetails productDetails = iapProduct.getProductDetails();
             // If the details, offer or pricing phase is missing, both texts are left as they are
             // and only the selection is applied.
@@ -240,14 +233,12 @@ public final class ProductAdapter extends ListAdapter {
                             String currencyCode = pricingPhase.getPriceCurrencyCode();
                             // The pricing phase amount is passed in micros, e.g. 9990000 becomes
                             // 9.99 in its currency.
-                            priceText = productAdapter.formatCurrency(currencyCode, (double) pricingPhase.getPriceAmountMicros());
+                            priceText = productAdapter.formatCurrency(currencyCode, pricingPhase.getPriceAmountMicros());
                         } catch (Exception ignored) {
                             // The price stays empty when it can't be formatted.
                         }
                         summaryItemBinding.subtitleText.setText(productAdapter.context.getString(StringRes.count_label, Integer.valueOf(iapProduct.getCount())));
-                        TextView textView = summaryItemBinding.titleText;
-                        Resources resources = productAdapter.context.getResources();
-                        textView.setText(resources.getString(StringRes.price_per_period, priceText, productAdapter.resolvePeriodLabel(iapProduct)));
+                        summaryItemBinding.titleText.setText(productAdapter.context.getResources().getString(StringRes.price_per_period, priceText, productAdapter.resolvePeriodLabel(iapProduct)));
                     }
                 }
             }
@@ -276,7 +267,7 @@ public final class ProductAdapter extends ListAdapter {
             this.binding = summaryPanelBinding;
         }
 
-        private static final void onItemClicked$lambda$0(ProductAdapter adapter, IapProduct iapProduct, int position, View view) {
+        private static final void onItemClicked(ProductAdapter adapter, IapProduct iapProduct, int position, View view) {
             adapter.listener.invoke(iapProduct, Integer.valueOf(position));
         }
 
@@ -286,7 +277,7 @@ public final class ProductAdapter extends ListAdapter {
             boolean selected = ((Boolean) item.component2()).booleanValue();
             final SummaryPanelBinding summaryPanelBinding = this.binding;
             final ProductAdapter productAdapter = ProductAdapter.this;
-            summaryPanelBinding.getRoot().setOnClickListener(view -> onItemClicked$lambda$0(productAdapter, iapProduct, position, view));
+            summaryPanelBinding.getRoot().setOnClickListener(view -> onItemClicked(productAdapter, iapProduct, position, view));
             // One-time products take their price from the one-time offer. Subscriptions take it
             // from the pricing phase of their offer and add a period label.
             if (iapProduct.isOneTime()) {
@@ -304,9 +295,7 @@ public final class ProductAdapter extends ListAdapter {
                         // An empty price still fills the format, so the text appears without an
                         // amount.
                         summaryPanelBinding.subtitleText.setText(productAdapter.context.getResources().getString(StringRes.one_time_price, priceText));
-                        TextView textView = summaryPanelBinding.titleText;
-                        Resources resources = productAdapter.context.getResources();
-                        textView.setText(resources.getString(StringRes.one_time_title));
+                        summaryPanelBinding.titleText.setText(productAdapter.context.getResources().getString(StringRes.one_time_title));
                     }
                 }
             } else {
@@ -325,9 +314,7 @@ public final class ProductAdapter extends ListAdapter {
                             }
                             // The period label can be empty when the billing period is unknown.
                             summaryPanelBinding.subtitleText.setText(productAdapter.context.getResources().getString(StringRes.subscription_price, priceText, productAdapter.resolvePeriodLabel(iapProduct)));
-                            TextView textView = summaryPanelBinding.titleText;
-                            Resources resources = productAdapter.context.getResources();
-                            textView.setText(resources.getString(StringRes.subscription_title));
+                            summaryPanelBinding.titleText.setText(productAdapter.context.getResources().getString(StringRes.subscription_title));
                         }
                     }
                 }
