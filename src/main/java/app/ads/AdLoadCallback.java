@@ -23,8 +23,7 @@ public final class AdLoadCallback extends AdListener {
     public void onAdFailedToLoad(LoadAdError adError) {
         super.onAdFailedToLoad(adError);
 
-        final Timber.Forest companion = Timber.Forest;
-        companion.e("Ad failed to load, domain: " + adError.getDomain() + ", code: " + adError.getCode() + ", message: " + adError.getMessage() + ".");
+        Timber.Forest.e("Ad failed to load, domain: " + adError.getDomain() + ", code: " + adError.getCode() + ", message: " + adError.getMessage() + ".");
 
         onLoadFailed.invoke();
     }

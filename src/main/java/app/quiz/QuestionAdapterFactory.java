@@ -11,13 +11,13 @@ import app.database.DmvDatabase;
 import javax.inject.Provider;
 
 public final class QuestionAdapterFactory implements Factory {
-  private final Provider originatingRouterProvider;
+  private final Provider databaseProvider;
 
   private final Provider contextProvider;
 
-  public QuestionAdapterFactory(Provider originatingRouterProvider,
+  public QuestionAdapterFactory(Provider databaseProvider,
       Provider contextProvider) {
-    this.originatingRouterProvider = originatingRouterProvider;
+    this.databaseProvider = databaseProvider;
     this.contextProvider = contextProvider;
   }
 
@@ -27,7 +27,7 @@ public final class QuestionAdapterFactory implements Factory {
    */
   @Override
   public TestViewModel get() {
-    TestViewModel instance = provideService((DmvDatabase) originatingRouterProvider.get());
+    TestViewModel instance = newInstance((DmvDatabase) databaseProvider.get());
     ViewModelContextInjector.injectContext(instance, (Context) contextProvider.get());
     return instance;
   }
@@ -35,12 +35,12 @@ public final class QuestionAdapterFactory implements Factory {
   /**
    * Both providers are resolved lazily in get(), not here.
    */
-  public static QuestionAdapterFactory create(Provider originatingRouterProvider,
+  public static QuestionAdapterFactory create(Provider databaseProvider,
       Provider contextProvider) {
-    return new QuestionAdapterFactory(originatingRouterProvider, contextProvider);
+    return new QuestionAdapterFactory(databaseProvider, contextProvider);
   }
 
-  public static TestViewModel provideService(DmvDatabase originatingRouter) {
-    return new TestViewModel(originatingRouter);
+  public static TestViewModel newInstance(DmvDatabase database) {
+    return new TestViewModel(database);
   }
 }

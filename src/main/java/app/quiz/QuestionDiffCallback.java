@@ -25,13 +25,13 @@ public final class QuestionDiffCallback extends DiffUtil.ItemCallback {
     }
 
     @Override
-    public boolean areContentsTheSame(Object obj, Object obj2) {
-        return hasEqualContent((QuestionMasterModel) obj, (QuestionMasterModel) obj2);
+    public boolean areContentsTheSame(Object oldItem, Object newItem) {
+        return hasEqualContent((QuestionMasterModel) oldItem, (QuestionMasterModel) newItem);
     }
 
     @Override
-    public boolean areItemsTheSame(Object obj, Object obj2) {
-        return hasSameId((QuestionMasterModel) obj, (QuestionMasterModel) obj2);
+    public boolean areItemsTheSame(Object oldItem, Object newItem) {
+        return hasSameId((QuestionMasterModel) oldItem, (QuestionMasterModel) newItem);
     }
 
 }
