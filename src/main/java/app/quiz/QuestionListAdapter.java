@@ -68,12 +68,12 @@ public final class QuestionListAdapter extends ListAdapter {
      * These static accessors let the inner holder and its click handler reach the adapter's
      * private fields.
      */
-    public static final Context getContext(QuestionListAdapter $this) {
-        return $this.context;
+    public static final Context getContext(QuestionListAdapter adapter) {
+        return adapter.context;
     }
 
-    public static final Function1 getOnItemClick(QuestionListAdapter $this) {
-        return $this.onItemClick;
+    public static final Function1 getOnItemClick(QuestionListAdapter adapter) {
+        return adapter.onItemClick;
     }
 
     @Override
@@ -93,7 +93,7 @@ public final class QuestionListAdapter extends ListAdapter {
         public final void bind(QuestionMasterModel questionMasterModel) {
             Intrinsics.checkNotNullParameter(questionMasterModel, "questionMasterModel");
             TitleRowBinding viewBinding = this.binding;
-            final QuestionListAdapter it = QuestionListAdapter.this;
+            final QuestionListAdapter adapter = QuestionListAdapter.this;
 
             TextView titleView = viewBinding.titleText;
             StringBuilder stringBuilder = new StringBuilder();
@@ -103,16 +103,16 @@ public final class QuestionListAdapter extends ListAdapter {
             titleView.setText(stringBuilder.toString());
 
             // 0 is shown grey, 1 and any other value get their own colours
-            int i = questionMasterModel.getAnswerTrue();
+            int answerTrue = questionMasterModel.getAnswerTrue();
             // The tint is set on every bind because holders are reused. Otherwise a recycled row
             // would keep the previous row's colour.
             View view = viewBinding.getRoot();
             int color;
-            if (i != 0) {
-                if (i != 1) {
-                    color = ContextCompat.getColor(QuestionListAdapter.getContext(it), ColorRes.answerFalseColor);
+            if (answerTrue != 0) {
+                if (answerTrue != 1) {
+                    color = ContextCompat.getColor(QuestionListAdapter.getContext(adapter), ColorRes.answerFalseColor);
                 } else {
-                    color = ContextCompat.getColor(QuestionListAdapter.getContext(it), ColorRes.answerTrueColor);
+                    color = ContextCompat.getColor(QuestionListAdapter.getContext(adapter), ColorRes.answerTrueColor);
                 }
             } else {
                 color = Color.parseColor("#969696");
@@ -120,19 +120,19 @@ public final class QuestionListAdapter extends ListAdapter {
             view.setBackgroundTintList(ColorStateList.valueOf(color));
 
             // This runs after the answer tint so the selection colour wins.
-            if (it.getSelectedPosition() == getBindingAdapterPosition()) {
-                viewBinding.getRoot().setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(QuestionListAdapter.getContext(it), ColorRes.selectedColor)));
+            if (adapter.getSelectedPosition() == getBindingAdapterPosition()) {
+                viewBinding.getRoot().setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(QuestionListAdapter.getContext(adapter), ColorRes.selectedColor)));
             }
 
             final QuestionViewHolder holder = this;
             // The listener is replaced on each bind so it captures this holder and the current
             // adapter.
             viewBinding.getRoot().setOnClickListener(view1 -> {
-                onItemClicked(it, holder, view1);
+                onItemClicked(adapter, holder, view1);
             });
         }
 
-        private static final void onItemClicked(QuestionListAdapter adapter, QuestionViewHolder holder, View view1) {
+        private static final void onItemClicked(QuestionListAdapter adapter, QuestionViewHolder holder, View view) {
             Intrinsics.checkNotNullParameter(adapter, "this$0");
             Intrinsics.checkNotNullParameter(holder, "this$1");
             getOnItemClick(adapter).invoke(holder.getBindingAdapterPosition());
