@@ -148,7 +148,7 @@ class DmvDatabase(private val application: Application) :
             val numComplete = cursor.getInt(cursor.getColumnIndex(Columns.numComplete()))
             val numAnswers = cursor.getInt(cursor.getColumnIndex(Columns.numAnswers()))
 
-            val stateModel = StateTestModel(
+            val stateTest = StateTestModel(
                 id,
                 statesId,
                 vehicleId,
@@ -159,7 +159,7 @@ class DmvDatabase(private val application: Application) :
                 numComplete,
                 numAnswers
             )
-            items.add(stateModel)
+            items.add(stateTest)
         }
         cursor.close()
 
@@ -176,7 +176,7 @@ class DmvDatabase(private val application: Application) :
         val cursor = sqLiteDatabase.rawQuery(query, null)
         cursor.moveToNext()
 
-        val statesId = cursor.getInt(cursor.getColumnIndex(Columns.id()))
+        val testId = cursor.getInt(cursor.getColumnIndex(Columns.id()))
         val stateId = cursor.getInt(cursor.getColumnIndex(Columns.stateId()))
         val vehicleId = cursor.getInt(cursor.getColumnIndex(Columns.vehicleId()))
         val name = cursor.getString(cursor.getColumnIndex(Columns.name()))
@@ -186,8 +186,8 @@ class DmvDatabase(private val application: Application) :
         val numComplete = cursor.getInt(cursor.getColumnIndex(Columns.numComplete()))
         val numAnswers = cursor.getInt(cursor.getColumnIndex(Columns.numAnswers()))
 
-        val stateModel = StateTestModel(
-            statesId,
+        val stateTest = StateTestModel(
+            testId,
             stateId,
             vehicleId,
             name,
@@ -199,7 +199,7 @@ class DmvDatabase(private val application: Application) :
         )
         cursor.close()
 
-        emit(stateModel)
+        emit(stateTest)
     }.flowOn(Dispatchers.IO)
 
     fun getTrafficSignCategories(): Flow<List<String>> = flow {
@@ -231,13 +231,13 @@ class DmvDatabase(private val application: Application) :
         val cursor = sqLiteDatabase.rawQuery(query, arrayOf(category))
 
         while (cursor.moveToNext()) {
-            val insightsItem = TrafficSignModel(
+            val trafficSign = TrafficSignModel(
                 cursor.getInt(cursor.getColumnIndex(Columns.id())),
                 cursor.getString(cursor.getColumnIndex(Columns.signImage())),
                 cursor.getString(cursor.getColumnIndex(Columns.details())),
                 cursor.getString(cursor.getColumnIndex(Columns.category())),
             )
-            items.add(insightsItem)
+            items.add(trafficSign)
         }
         cursor.close()
 
@@ -253,21 +253,21 @@ class DmvDatabase(private val application: Application) :
         val cursor = sqLiteDatabase.rawQuery(query, null)
         while (cursor.moveToNext()) {
             val id = cursor.getInt(cursor.getColumnIndex(Columns.id()))
-            val statesId = cursor.getInt(cursor.getColumnIndex(Columns.stateTestId()))
-            val numId = cursor.getInt(cursor.getColumnIndex(Columns.questionId()))
+            val testId = cursor.getInt(cursor.getColumnIndex(Columns.stateTestId()))
+            val questionId = cursor.getInt(cursor.getColumnIndex(Columns.questionId()))
             val answerTest = cursor.getInt(cursor.getColumnIndex(Columns.answerTest()))
             val answerPractice = cursor.getInt(cursor.getColumnIndex(Columns.answerPractice()))
             val answerTrue = cursor.getInt(cursor.getColumnIndex(Columns.answerTrue()))
 
-            val stateModel = QuestionMasterModel(
+            val question = QuestionMasterModel(
                 id,
-                statesId,
-                numId,
+                testId,
+                questionId,
                 answerTest,
                 answerPractice,
                 answerTrue
             )
-            items.add(stateModel)
+            items.add(question)
         }
         cursor.close()
 
@@ -281,7 +281,7 @@ class DmvDatabase(private val application: Application) :
         val cursor = sqLiteDatabase.rawQuery(query, null)
         cursor.moveToNext()
 
-        val stateModel = QuestionDetailModel(
+        val questionDetail = QuestionDetailModel(
             cursor.getInt(cursor.getColumnIndex(Columns.id())),
             cursor.getInt(cursor.getColumnIndex(Columns.questionNumber())),
             cursor.getString(cursor.getColumnIndex(Columns.question())),
@@ -295,7 +295,7 @@ class DmvDatabase(private val application: Application) :
         )
         cursor.close()
 
-        emit(stateModel)
+        emit(questionDetail)
     }.flowOn(Dispatchers.IO)
 
     fun getFavoriteQuestionDetails(): Flow<List<QuestionDetailModel>> = flow {
@@ -308,7 +308,7 @@ class DmvDatabase(private val application: Application) :
         val cursor = sqLiteDatabase.rawQuery(query, null)
 
         while (cursor.moveToNext()) {
-            val insightsItem = QuestionDetailModel(
+            val questionDetail = QuestionDetailModel(
                 cursor.getInt(cursor.getColumnIndex(Columns.id())),
                 cursor.getInt(cursor.getColumnIndex(Columns.questionNumber())),
                 cursor.getString(cursor.getColumnIndex(Columns.question())),
@@ -320,7 +320,7 @@ class DmvDatabase(private val application: Application) :
                 cursor.getInt(cursor.getColumnIndex(Columns.favorite())),
                 cursor.getInt(cursor.getColumnIndex(Columns.wrong())),
             )
-            items.add(insightsItem)
+            items.add(questionDetail)
         }
         cursor.close()
 
