@@ -9,7 +9,6 @@ import com.jalvevia.practice.vehicle.dmv.StringRes;
 import java.util.List;
 
 import kotlin.collections.CollectionsKt;
-import kotlin.jvm.internal.DefaultConstructorMarker;
 import app.model.Language;
 
 import org.jetbrains.annotations.NotNull;
@@ -23,7 +22,7 @@ public final class LanguageList extends AdViewModel {
     * callback matches rows by id.
     */
    public LanguageList() {
-      this.languages = CollectionsKt.listOf(new Language[]{new Language("0", StringRes.english, DrawableRes.flagEnglish, "en", false, 16, (DefaultConstructorMarker)null), new Language("1", StringRes.spanish, DrawableRes.flagSpanish, "es", false, 16, (DefaultConstructorMarker)null), new Language("2", StringRes.arabic, DrawableRes.flagArabic, "ar", false, 16, (DefaultConstructorMarker)null), new Language("3", StringRes.japanese, DrawableRes.flagJapanese, "ja", false, 16, (DefaultConstructorMarker)null), new Language("4", StringRes.korean, DrawableRes.flagKorean, "ko", false, 16, (DefaultConstructorMarker)null), new Language("5", StringRes.hindi, DrawableRes.flagHindi, "hi", false, 16, (DefaultConstructorMarker)null)});
+      this.languages = CollectionsKt.listOf(new Language[]{new Language("0", StringRes.english, DrawableRes.flagEnglish, "en", false), new Language("1", StringRes.spanish, DrawableRes.flagSpanish, "es", false), new Language("2", StringRes.arabic, DrawableRes.flagArabic, "ar", false), new Language("3", StringRes.japanese, DrawableRes.flagJapanese, "ja", false), new Language("4", StringRes.korean, DrawableRes.flagKorean, "ko", false), new Language("5", StringRes.hindi, DrawableRes.flagHindi, "hi", false)});
    }
 
    @NonNull

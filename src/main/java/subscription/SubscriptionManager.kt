@@ -13,14 +13,14 @@ object SubscriptionManager {
     /** A stored name as a title: "school_zone" gives "School zone". */
     fun formatTitle(name: String): String = name.replace('_', ' ').replaceFirstChar { it.uppercaseChar() }
 
-    /** Shows a message that the user waits on, until flush(). */
+    /** Shows a message that the user waits on, until hideProgress(). */
     fun showProgress(activity: Activity, text: String) {
-        flush()
+        hideProgress()
         progressDialog = AlertDialog.Builder(activity).setMessage(text).setCancelable(false).show()
     }
 
     /** Dismisses the message of showProgress, if one is up. */
-    fun flush() {
+    fun hideProgress() {
         progressDialog?.dismiss()
         progressDialog = null
     }

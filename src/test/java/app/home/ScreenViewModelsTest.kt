@@ -56,7 +56,7 @@ class ScreenViewModelsTest {
 
     @Test
     fun pickedLicenceTypeReachesHome() {
-        val types = StorageFactory.create(context).get()!!.questions
+        val types = StorageFactory.create(context).get()!!.licenseTypes
         assertEquals(listOf(1, 2, 3), types.map { it.id })
         assertEquals(listOf(R.string.license_type_one, R.string.license_type_two, R.string.license_type_other), types.map { it.name })
 

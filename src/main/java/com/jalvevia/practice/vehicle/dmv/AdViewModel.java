@@ -14,7 +14,7 @@ public abstract class AdViewModel extends ViewModel {
     /**
      * The repository is fetched from ServiceLocator on the first getRepository call, then reused.
      */
-    private final Lazy repository$delegate = LazyKt.lazy(RepositoryProvider.INSTANCE);
+    private final Lazy repository = LazyKt.lazy(RepositoryProvider.INSTANCE);
     /**
      * Set by ViewModelContextInjector and null until then.
      */
@@ -24,8 +24,7 @@ public abstract class AdViewModel extends ViewModel {
     }
 
     public final Repository getRepository() {
-        Object value = this.repository$delegate.getValue();
-        return (Repository) value;
+        return (Repository) this.repository.getValue();
     }
 
     /**

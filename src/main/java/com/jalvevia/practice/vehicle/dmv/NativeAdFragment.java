@@ -144,11 +144,11 @@ public abstract class NativeAdFragment<V extends ViewBinding, A extends AdViewMo
     private final A createViewModel() {
         // Scoped to this fragment, so the same instance comes back while the fragment's
         // ViewModelStore lives.
-        return (A) ViewModelProviders.of(this, getViewModelFactory()).get(getViewModelClass());
+        return ViewModelProviders.of(this, getViewModelFactory()).get(getViewModelClass());
     }
 
-    private final void setLastAdTime(long j) {
-        this.lastAdTime = j;
+    private final void setLastAdTime(long time) {
+        this.lastAdTime = time;
     }
 
     protected abstract V createBinding(LayoutInflater layoutInflater, ViewGroup viewGroup);
@@ -193,11 +193,11 @@ public abstract class NativeAdFragment<V extends ViewBinding, A extends AdViewMo
                     .loadAd(activity, adId, 1, new Function0() {
                         @Override
                         public Object invoke() {
-                            this.releaseAd();
+                            this.hideAdView();
                             return Unit.INSTANCE;
                         }
 
-                        private void releaseAd() {
+                        private void hideAdView() {
                             ViewUtils.hide(viewNativeAd);
                         }
                     }, new Function1() {

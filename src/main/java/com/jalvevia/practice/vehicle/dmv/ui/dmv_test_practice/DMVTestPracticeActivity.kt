@@ -81,9 +81,9 @@ class DMVTestPracticeActivity : BaseActivity<QuizOptionsBinding, TestViewModel>(
                 // Collection restarts on each return to STARTED. A subscribed user gets the banner
                 // hidden and no ad request.
                 repeatOnLifecycle(Lifecycle.State.STARTED) {
-                    vm.adVisibility.collect { enabled ->
-                        frameLayout.isVisible = !enabled
-                        if (!enabled) AdManager.instance.bannerAdManager
+                    vm.adVisibility.collect { hidden ->
+                        frameLayout.isVisible = !hidden
+                        if (!hidden) AdManager.instance.bannerAdManager
                             .loadBanner(frameLayout, this@DMVTestPracticeActivity, getString(R.string.banner_ad_unit_id))
                     }
                 }
@@ -145,7 +145,7 @@ class DMVTestPracticeActivity : BaseActivity<QuizOptionsBinding, TestViewModel>(
         q.image?.let {
             firstImage.isVisible = true
             firstImage.setImageBitmap(ImageLoader.loadImage(this@DMVTestPracticeActivity, it))
-        } ?: run { firstImage.isGone = true; Unit }
+        } ?: run { firstImage.isGone = true }
         // Writing the index also moves the grid selection through the observer above.
         currentIndex.value = pos
         when {
@@ -178,7 +178,7 @@ class DMVTestPracticeActivity : BaseActivity<QuizOptionsBinding, TestViewModel>(
         q.image?.let {
             firstImage.show()
             firstImage.setImageBitmap(ImageLoader.loadImage(this@DMVTestPracticeActivity, it))
-        } ?: run { firstImage.hide(); Unit }
+        } ?: run { firstImage.hide() }
         bindOptionTexts(q)
         val isLast = pos == list.lastIndex
         // Previous is hidden on the first question and Next on the last. Complete shows only on
@@ -202,7 +202,7 @@ class DMVTestPracticeActivity : BaseActivity<QuizOptionsBinding, TestViewModel>(
         q.image?.let {
             firstImage.show()
             firstImage.setImageBitmap(ImageLoader.loadImage(this@DMVTestPracticeActivity, it))
-        } ?: run { firstImage.hide(); Unit }
+        } ?: run { firstImage.hide() }
         val isLast = pos == list.lastIndex
         fourthText.isVisible = pos != 0
         fifthText.isVisible = !isLast

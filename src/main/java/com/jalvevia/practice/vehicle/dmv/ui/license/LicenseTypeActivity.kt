@@ -42,17 +42,17 @@ class LicenseTypeActivity : BaseActivity<NativeAdItemBinding, StorageViewModel>(
     private fun observeState() {
         with(viewModel ?: return) {
             val binding = this@LicenseTypeActivity.binding ?: return
-            // The question list is submitted once here and is not observed for later changes.
-            adapter.submitList(this.questions)
+            // The licence types are submitted once here and are not observed for later changes.
+            adapter.submitList(this.licenseTypes)
             lifecycleScope.launch {
                 // Collection stops below STARTED and starts again on return. The ad branch can
                 // therefore run again each time the screen comes back to the foreground.
                 repeatOnLifecycle(Lifecycle.State.STARTED) {
                     // Banner and native ad are only shown while the flag is false
-                    this@with.adVisibility.collect { isInternet ->
-                        binding.frameLayout.setVisibility(if (isInternet) View.GONE else View.VISIBLE)
-                        binding.nativeAdView.setVisibility(if (isInternet) View.GONE else View.VISIBLE)
-                        if (!isInternet) {
+                    this@with.adVisibility.collect { hidden ->
+                        binding.frameLayout.setVisibility(if (hidden) View.GONE else View.VISIBLE)
+                        binding.nativeAdView.setVisibility(if (hidden) View.GONE else View.VISIBLE)
+                        if (!hidden) {
                             AdManager.instance
                                 .bannerAdManager
                                 .loadBanner(

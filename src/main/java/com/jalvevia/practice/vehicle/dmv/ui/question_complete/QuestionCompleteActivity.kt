@@ -102,7 +102,7 @@ class QuestionCompleteActivity : BaseActivity<ProgressResultBinding, TestItemVie
                 }
             }
         }
-        viewModel?.sessionJob()
+        vm.sessionJob()
     }
 
     /**
@@ -143,7 +143,7 @@ class QuestionCompleteActivity : BaseActivity<ProgressResultBinding, TestItemVie
     private fun finishWithResult() {
         binding?.let {
             viewModel?.saveTestResult(testId, 0)
-            SubscriptionManager.flush()
+            SubscriptionManager.hideProgress()
             finish()
         }
     }
@@ -173,8 +173,7 @@ class QuestionCompleteActivity : BaseActivity<ProgressResultBinding, TestItemVie
         // Each restart creates its own single-thread executor, keeping the resets off the main
         // thread while the progress message is shown; its thread ends once the resets are done.
         val executor = Executors.newSingleThreadExecutor()
-        val restoreString = getString(R.string.restarting_message)
-        SubscriptionManager.showProgress(this, restoreString)
+        SubscriptionManager.showProgress(this, getString(R.string.restarting_message))
         executor.execute { resetAnswerStates() }
         executor.shutdown()
     }

@@ -45,10 +45,10 @@ class SavedDetailActivity : BaseActivity<RadioQuizBinding, AdsViewModel>() {
                 // the banner again.
                 repeatOnLifecycle(Lifecycle.State.STARTED) {
                     // The banner is only shown while the flag is false
-                    this@with.adVisibility.collect { isInternet ->
-                        binding.frameLayout.setVisibility(if (isInternet) View.GONE else View.VISIBLE)
+                    this@with.adVisibility.collect { hidden ->
+                        binding.frameLayout.setVisibility(if (hidden) View.GONE else View.VISIBLE)
 
-                        if (!isInternet) {
+                        if (!hidden) {
                             AdManager.instance
                                 .bannerAdManager
                                 .loadBanner(

@@ -48,7 +48,7 @@ class SavedListActivity : BaseActivity<NativeAdListBinding2, DatabaseViewModel>(
 
     private fun observeState() {
         // If the view model or binding is missing, nothing is observed and the list stays empty.
-        val vm = (viewModel as DatabaseViewModel?) ?: return
+        val vm = viewModel ?: return
         val b = binding ?: return
         lifecycleScope.launch {
             // Collection is cancelled when the activity drops below STARTED and restarts on
@@ -100,7 +100,7 @@ class SavedListActivity : BaseActivity<NativeAdListBinding2, DatabaseViewModel>(
      * disappears only when savedQuestions emits again.
      */
     private fun onDeleteQuestion(question: QuestionDetailModel) {
-        (viewModel as DatabaseViewModel?)
+        viewModel
             ?.updateFavorite(
                 id = question.id,
                 isFavorite = 0

@@ -74,7 +74,7 @@ class SplashActivity : BaseActivity<ImageLoadingBinding, ContextViewModel>() {
     // Ads
     // ---------------------------------
 
-    private fun observeAdBanner() = (viewModel as ContextViewModel?)?.let { viewModel ->
+    private fun observeAdBanner() = viewModel?.let { viewModel ->
         binding?.apply {
             lifecycleScope.launch {
                 // Collection stops while the activity is stopped and restarts on start. Each

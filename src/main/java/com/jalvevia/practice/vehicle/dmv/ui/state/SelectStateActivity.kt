@@ -89,14 +89,14 @@ class SelectStateActivity :
                 // Collection stops when the screen is stopped and restarts when it starts again,
                 // so ads are requested again on every return.
                 repeatOnLifecycle(Lifecycle.State.STARTED) {
-                    viewModel.adVisibility.collect { state ->
+                    viewModel.adVisibility.collect { hidden ->
 
-                        views.frameLayout.isGone = state
-                        views.nativeAdView.isGone = state
+                        views.frameLayout.isGone = hidden
+                        views.nativeAdView.isGone = hidden
 
                         // Ads are only requested while visible, after the views' visibility has
                         // been set.
-                        if (!state) {
+                        if (!hidden) {
                             AdManager.instance
                                 .bannerAdManager
                                 .loadBanner(views.frameLayout, this@SelectStateActivity, getString(R.string.banner_ad_unit_id))
@@ -110,8 +110,8 @@ class SelectStateActivity :
                 repeatOnLifecycle(Lifecycle.State.STARTED) {
                     // The scroll runs in submit's callback, so positions match the newly submitted
                     // list.
-                    viewModel.states().collect { state ->
-                        stateAdapter.submitList(state) { scrollToSelected(state, views) }
+                    viewModel.states().collect { states ->
+                        stateAdapter.submitList(states) { scrollToSelected(states, views) }
                     }
                 }
             }
