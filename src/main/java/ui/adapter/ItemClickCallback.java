@@ -17,10 +17,10 @@ final class ItemClickCallback extends Lambda implements Function1 {
     final TestItemAdapter adapter;
     final String text;
 
-    ItemClickCallback(TestItemAdapter testItemAdapter, String str) {
+    ItemClickCallback(TestItemAdapter adapter, String text) {
         super(1);
-        this.adapter = testItemAdapter;
-        this.text = str;
+        this.adapter = adapter;
+        this.text = text;
     }
 
     public final void onItemClick(View view) {

@@ -47,11 +47,11 @@ public final class TestItemAdapter extends ListAdapter {
     }
 
     @Override
-    public TestItemViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        Intrinsics.checkNotNullParameter(viewGroup, "parent");
-        ImageCardBinding inflate = ImageCardBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false);
-        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
-        return new TestItemViewHolder(inflate);
+    public TestItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        ImageCardBinding binding = ImageCardBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(...)");
+        return new TestItemViewHolder(binding);
     }
 
     @Override
@@ -68,18 +68,17 @@ public final class TestItemAdapter extends ListAdapter {
             this.binding = binding;
         }
 
-        public final void bind(String str) {
-            Intrinsics.checkNotNullParameter(str, "str");
+        public final void bind(String text) {
+            Intrinsics.checkNotNullParameter(text, "text");
             ImageCardBinding binding = this.binding;
-            final TestItemAdapter testItemAdapter = TestItemAdapter.this;
             // Subtitle is getBindingAdapterPosition() plus one, e.g. 0 shows as "1".
             binding.subtitleText.setText(String.valueOf(getBindingAdapterPosition() + 1));
-            binding.titleText.setText(SubscriptionManager.INSTANCE.formatTitle(str));
+            binding.titleText.setText(SubscriptionManager.INSTANCE.formatTitle(text));
             MaterialCardView root = binding.getRoot();
             Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
             // The listener is rebuilt on every bind, so a recycled view reports its current
             // string.
-            ViewUtils.setOnClick(root, new ItemClickCallback(testItemAdapter, str));
+            ViewUtils.setOnClick(root, new ItemClickCallback(TestItemAdapter.this, text));
         }
     }
 }
