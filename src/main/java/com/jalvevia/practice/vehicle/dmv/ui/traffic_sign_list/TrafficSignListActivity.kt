@@ -37,9 +37,9 @@ class TrafficSignListActivity : BaseActivity<NativeAdGridBinding, SignListViewMo
     }
 
     /**
-     * The safe cast skips the whole setup when the binding is another type.
+     * The whole setup is skipped when there is no binding.
      */
-    private fun setupRecyclerView() = (binding as? NativeAdGridBinding)?.run {
+    private fun setupRecyclerView() = binding?.run {
 
         enableEdgeToEdge()
         root.applyInsets()
@@ -51,7 +51,7 @@ class TrafficSignListActivity : BaseActivity<NativeAdGridBinding, SignListViewMo
         }
     }
 
-    private fun setupBackButton() = (binding as? NativeAdGridBinding)?.run {
+    private fun setupBackButton() = binding?.run {
 
         button.setOnClick {
             onBackPressedDispatcher.onBackPressed()
@@ -60,10 +60,10 @@ class TrafficSignListActivity : BaseActivity<NativeAdGridBinding, SignListViewMo
 
 
     private fun startCategoryLoading(): Job? {
-        // If the view model or binding is another type, nothing is collected or loaded and null is
+        // If the view model or binding is missing, nothing is collected or loaded and null is
         // returned.
-        val viewModel = viewModel as? SignListViewModel ?: return null
-        val binding = binding as? NativeAdGridBinding ?: return null
+        val viewModel = viewModel ?: return null
+        val binding = binding ?: return null
         lifecycleScope.launch {
             // repeatOnLifecycle stops collecting below STARTED and restarts on each return, so
             // both collectors resubscribe and the ads are requested again after every restart
