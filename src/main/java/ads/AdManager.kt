@@ -36,12 +36,12 @@ class AdManager {
     }
 
     /**
-     * Shows the interstitial when one is loaded and the user is not premium: [first] runs when it
-     * shows, [second] once it is gone; when none shows, [second] runs at once. (Any? results: the
+     * Shows the interstitial when one is loaded and the user is not premium: [onShown] runs when it
+     * shows, [onGone] once it is gone; when none shows, [onGone] runs at once. (Any? results: the
      * Java callers hand in raw Function0s.)
      */
-    fun requestAdConsent(activity: Activity, first: () -> Any?, second: () -> Any?) =
-        interstitialAdManager.show(activity, first, second)
+    fun requestAdConsent(activity: Activity, onShown: () -> Any?, onGone: () -> Any?) =
+        interstitialAdManager.show(activity, onShown, onGone)
 
     /**
      * Set while a full-screen ad is up (EnableAdsAction when it shows, DisableAdsAction once it is

@@ -97,8 +97,7 @@ public final class AppOpenAdManager extends BaseAdManager implements DefaultLife
                 }
 
                 @Override
-                public void onAdLoaded(AppOpenAd p0) {
-                    AppOpenAd ad = (AppOpenAd) p0;
+                public void onAdLoaded(AppOpenAd ad) {
                     Intrinsics.checkNotNullParameter(ad, "ad");
                     super.onAdLoaded(ad);
                     Timber.Forest.d("Ad was loaded.");
@@ -210,35 +209,35 @@ public final class AppOpenAdManager extends BaseAdManager implements DefaultLife
             return this.currentActivity;
         }
 
-        @Override  // android.app.Application$ActivityLifecycleCallbacks
+        @Override
         public void onActivityCreated(Activity activity, Bundle bundle) {
             Intrinsics.checkNotNullParameter(activity, "activity");
         }
 
-        @Override  // android.app.Application$ActivityLifecycleCallbacks
+        @Override
         public void onActivityDestroyed(Activity activity) {
             Intrinsics.checkNotNullParameter(activity, "activity");
             // Any destroy clears the reference, even for an activity other than the tracked one.
             this.currentActivity = null;
         }
 
-        @Override  // android.app.Application$ActivityLifecycleCallbacks
+        @Override
         public void onActivityPaused(Activity activity) {
             Intrinsics.checkNotNullParameter(activity, "activity");
         }
 
-        @Override  // android.app.Application$ActivityLifecycleCallbacks
+        @Override
         public void onActivityResumed(Activity activity) {
             Intrinsics.checkNotNullParameter(activity, "activity");
         }
 
-        @Override  // android.app.Application$ActivityLifecycleCallbacks
+        @Override
         public void onActivitySaveInstanceState(Activity activity, Bundle bundle) {
             Intrinsics.checkNotNullParameter(activity, "activity");
             Intrinsics.checkNotNullParameter(bundle, "bundle");
         }
 
-        @Override  // android.app.Application$ActivityLifecycleCallbacks
+        @Override
         public void onActivityStarted(Activity activity) {
             Intrinsics.checkNotNullParameter(activity, "activity");
             // Activities started while an ad is showing are not tracked.
@@ -247,7 +246,7 @@ public final class AppOpenAdManager extends BaseAdManager implements DefaultLife
             }
         }
 
-        @Override  // android.app.Application$ActivityLifecycleCallbacks
+        @Override
         public void onActivityStopped(Activity activity) {
             Intrinsics.checkNotNullParameter(activity, "activity");
         }
