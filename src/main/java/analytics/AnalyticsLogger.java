@@ -53,8 +53,8 @@ public class AnalyticsLogger {
         return this.delegate.G();
     }
 
-    public List getConditionalUserProperties(String str, String str2) {
-        return this.delegate.h(str, str2);
+    public List getConditionalUserProperties(String name, String origin) {
+        return this.delegate.h(name, origin);
     }
 
     public String getCurrentScreenName() {
@@ -77,8 +77,8 @@ public class AnalyticsLogger {
         return this.delegate.i(origin, prefix, includeInternal);
     }
 
-    public void setConditionalUserProperty(String str, String str2, Bundle bundle) {
-        this.delegate.A(str, str2, bundle);
+    public void setConditionalUserProperty(String name, String origin, Bundle bundle) {
+        this.delegate.A(name, origin, bundle);
     }
 
     /**
