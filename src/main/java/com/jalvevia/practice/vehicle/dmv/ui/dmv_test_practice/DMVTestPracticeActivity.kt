@@ -267,10 +267,10 @@ class DMVTestPracticeActivity : BaseActivity<QuizOptionsBinding, TestViewModel>(
     }
 
     private fun isAllAnswered(): Boolean {
-        val i = answers.count { m -> m.answerTrue != 0 }
+        val answered = answers.count { it.answerTrue != 0 }
         // True when at most one answer still has answerTrue 0. For example, with 20 answers, both
         // 19 and 20 answered count as all answered.
-        return i == answers.size - 1 || i == answers.size
+        return answered == answers.size - 1 || answered == answers.size
     }
 
     private fun showExplanation() = binding?.run {
