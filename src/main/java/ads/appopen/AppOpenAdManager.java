@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.os.Bundle;
+import android.text.format.DateUtils;
 
 import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.ProcessLifecycleOwner;
@@ -60,7 +61,7 @@ public final class AppOpenAdManager extends BaseAdManager implements DefaultLife
     private boolean isLoadedWithin(long hours) {
         // Example: 4 hours is 4 * 3600000 = 14,400,000 ms. A loadTime of 0 makes this false for
         // any current clock.
-        return ((new Date()).getTime() - this.loadTime) < hours * 3600000L;
+        return ((new Date()).getTime() - this.loadTime) < hours * DateUtils.HOUR_IN_MILLIS;
     }
 
     public final boolean isAdAvailable() {
