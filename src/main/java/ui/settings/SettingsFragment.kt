@@ -61,20 +61,17 @@ class SettingsFragment : NativeAdFragment<NativeAdCardBinding, SettingsViewModel
             // Navigation starts only inside the requestAdConsent callback, so it waits on that
             // call. All three destinations get the same "from_setting_screen" extra.
             requestAdConsent {
-                val i = Intent(context, SelectStateActivity::class.java).apply { putExtra("from_setting_screen", true) }
-                startActivity(i)
+                startActivity(Intent(context, SelectStateActivity::class.java).apply { putExtra("from_setting_screen", true) })
             }
         }
         b.descriptionText.setOnClick {
             requestAdConsent {
-                val i = Intent(context, LicenseTypeActivity::class.java).apply { putExtra("from_setting_screen", true) }
-                startActivity(i)
+                startActivity(Intent(context, LicenseTypeActivity::class.java).apply { putExtra("from_setting_screen", true) })
             }
         }
         b.priceText.setOnClick {
             requestAdConsent {
-                val i = Intent(context, LanguageActivity::class.java).apply { putExtra("from_setting_screen", true) }
-                startActivity(i)
+                startActivity(Intent(context, LanguageActivity::class.java).apply { putExtra("from_setting_screen", true) })
             }
         }
         // Without a context, as after detach, the click does nothing.
